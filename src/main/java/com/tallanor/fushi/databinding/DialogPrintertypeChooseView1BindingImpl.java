@@ -1,0 +1,97 @@
+package com.tallanor.fushi.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tallanor.fushi.R;
+
+public class DialogPrintertypeChooseView1BindingImpl extends DialogPrintertypeChooseView1Binding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 7 for the named views; slot 0 is the root, so the array passed to mapBindings
+        // has 8 entries.
+        sViewsWithIds.put(R.id.imageview_arrow_left, 1);
+        sViewsWithIds.put(R.id.imageview_arrow_right, 2);
+        sViewsWithIds.put(R.id.layout_second_pro_printer, 3);
+        sViewsWithIds.put(R.id.iv_2pro, 4);
+        sViewsWithIds.put(R.id.tv_2pro, 5);
+        sViewsWithIds.put(R.id.layout_second_printer, 6);
+        sViewsWithIds.put(R.id.layout_tips2, 7);
+    }
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public DialogPrintertypeChooseView1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 8 must stay one more than the highest slot above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private DialogPrintertypeChooseView1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent constructor order, so slots are read out of sequence, e.g.
+        // iv2pro from slot 4 and layoutSecondPrinter from slot 6.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            );
+        // The root is a RelativeLayout in slot 0; it has no ID entry above.
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty so the first frame runs executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A single bit stands for rebind everything, as the binding has no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Clears the flags only; no view values are set here.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
