@@ -24,17 +24,17 @@ public class ActivityPhotoPreviewBindingImpl extends ActivityPhotoPreviewBinding
         // Maps each view id to its slot in the bindings array. The constructor casts by these
         // exact slot numbers, so both places must change together.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.photo_preView_edit_layout, 2);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.photo_preview_top_text, 3);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.photo_edit, 4);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.preview_switch, 5);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.meiji_explain_image, 6);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.print_copies_layout, 7);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.preView_jian, 8);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.preView_Copies, 9);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.preView_add, 10);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.preview_image, 11);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.preView_score_text, 12);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.photo_preView_edit_layout, 2);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.photo_preview_top_text, 3);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.photo_edit, 4);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.preview_switch, 5);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.meiji_explain_image, 6);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.print_copies_layout, 7);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.preView_jian, 8);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.preView_Copies, 9);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.preView_add, 10);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.preview_image, 11);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.preView_score_text, 12);
     }
     // views
     @NonNull

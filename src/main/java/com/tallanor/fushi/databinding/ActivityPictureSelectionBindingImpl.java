@@ -23,9 +23,9 @@ public class ActivityPictureSelectionBindingImpl extends ActivityPictureSelectio
         // The slot numbers here must match the casts in the private constructor. Note that
         // memory_card is slot 4 and mobile_album is slot 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.camera, 2);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.mobile_album, 3);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.memory_card, 4);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.camera, 2);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.mobile_album, 3);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.memory_card, 4);
     }
     // views
     @NonNull

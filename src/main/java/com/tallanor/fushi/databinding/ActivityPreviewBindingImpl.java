@@ -23,13 +23,13 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding {
         // The private constructor casts by these slot numbers. document_pre_suo is slot 4 and
         // document_pre_replace is slot 5, so the arguments there are crossed.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.document_edit_layout, 2);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.document_pre_fang, 3);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.document_pre_suo, 4);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.document_pre_replace, 5);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.document_pre_xuan, 6);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.preview_view_layout, 7);
-        sViewsWithIds.put(com.tallanor.fushi.R.id_2.preview_view, 8);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.document_edit_layout, 2);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.document_pre_fang, 3);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.document_pre_suo, 4);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.document_pre_replace, 5);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.document_pre_xuan, 6);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.preview_view_layout, 7);
+        sViewsWithIds.put(com.tallanor.fushi.R.id.preview_view, 8);
     }
     // views
     @NonNull

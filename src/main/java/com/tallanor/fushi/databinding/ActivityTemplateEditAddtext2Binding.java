@@ -85,37 +85,37 @@ public final class ActivityTemplateEditAddtext2Binding implements ViewBinding {
     // Each step sets id before its lookup, and the first null breaks out at once. When the block
     // is left, id therefore names the first missing view, and later views are never searched.
     missingId: {
-      id = R.id_2.addtext_ed;
+      id = R.id.addtext_ed;
       EditText addtextEd = ViewBindings.findChildViewById(rootView, id);
       if (addtextEd == null) {
         break missingId;
       }
 
-      id = R.id_2.imageview_align_horizontal;
+      id = R.id.imageview_align_horizontal;
       ImageView imageviewAlignHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (imageviewAlignHorizontal == null) {
         break missingId;
       }
 
-      id = R.id_2.imageview_align_vertical;
+      id = R.id.imageview_align_vertical;
       ImageView imageviewAlignVertical = ViewBindings.findChildViewById(rootView, id);
       if (imageviewAlignVertical == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_align;
+      id = R.id.layout_align;
       LinearLayout layoutAlign = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlign == null) {
         break missingId;
       }
 
-      id = R.id_2.text_color_recycle;
+      id = R.id.text_color_recycle;
       RecyclerView textColorRecycle = ViewBindings.findChildViewById(rootView, id);
       if (textColorRecycle == null) {
         break missingId;
       }
 
-      id = R.id_2.text_font_recycle;
+      id = R.id.text_font_recycle;
       RecyclerView textFontRecycle = ViewBindings.findChildViewById(rootView, id);
       if (textFontRecycle == null) {
         break missingId;

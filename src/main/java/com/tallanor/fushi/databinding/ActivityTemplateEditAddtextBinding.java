@@ -90,43 +90,43 @@ public final class ActivityTemplateEditAddtextBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one. On the first null the block is
     // left, so id identifies that view and the remaining ones are skipped.
     missingId: {
-      id = R.id_2.add_text_btn;
+      id = R.id.add_text_btn;
       Button addTextBtn = ViewBindings.findChildViewById(rootView, id);
       if (addTextBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.add_text_btn1;
+      id = R.id.add_text_btn1;
       ImageButton addTextBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (addTextBtn1 == null) {
         break missingId;
       }
 
-      id = R.id_2.addtext_ed;
+      id = R.id.addtext_ed;
       EditText addtextEd = ViewBindings.findChildViewById(rootView, id);
       if (addtextEd == null) {
         break missingId;
       }
 
-      id = R.id_2.addtext_ed1;
+      id = R.id.addtext_ed1;
       EditText addtextEd1 = ViewBindings.findChildViewById(rootView, id);
       if (addtextEd1 == null) {
         break missingId;
       }
 
-      id = R.id_2.contentinfo_tv;
+      id = R.id.contentinfo_tv;
       TextView contentinfoTv = ViewBindings.findChildViewById(rootView, id);
       if (contentinfoTv == null) {
         break missingId;
       }
 
-      id = R.id_2.contentinfo_tv1;
+      id = R.id.contentinfo_tv1;
       TextView contentinfoTv1 = ViewBindings.findChildViewById(rootView, id);
       if (contentinfoTv1 == null) {
         break missingId;
       }
 
-      id = R.id_2.contentinfo_tv2;
+      id = R.id.contentinfo_tv2;
       TextView contentinfoTv2 = ViewBindings.findChildViewById(rootView, id);
       if (contentinfoTv2 == null) {
         break missingId;

@@ -22,10 +22,10 @@ public class ActivityTopBindingImpl extends ActivityTopBinding {
         // Maps each view id to its slot in the array built by mapBindings. Slot 0 is the root, so
         // the array size passed there is 5: the root plus four views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.top_log, 1);
-        sViewsWithIds.put(R.id_2.top_left, 2);
-        sViewsWithIds.put(R.id_2.top_title, 3);
-        sViewsWithIds.put(R.id_2.top_next, 4);
+        sViewsWithIds.put(R.id.top_log, 1);
+        sViewsWithIds.put(R.id.top_left, 2);
+        sViewsWithIds.put(R.id.top_title, 3);
+        sViewsWithIds.put(R.id.top_next, 4);
     }
     // views
     @NonNull

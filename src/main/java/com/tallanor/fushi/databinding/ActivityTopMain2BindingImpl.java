@@ -22,10 +22,10 @@ public class ActivityTopMain2BindingImpl extends ActivityTopMain2Binding {
         // Slot numbers index the array from mapBindings. Slot 0 is the root LinearLayout, so 5
         // covers the root and four views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.top_log, 1);
-        sViewsWithIds.put(R.id_2.top_title, 2);
-        sViewsWithIds.put(R.id_2.top_setting, 3);
-        sViewsWithIds.put(R.id_2.top_help, 4);
+        sViewsWithIds.put(R.id.top_log, 1);
+        sViewsWithIds.put(R.id.top_title, 2);
+        sViewsWithIds.put(R.id.top_setting, 3);
+        sViewsWithIds.put(R.id.top_help, 4);
     }
     // views
     @NonNull

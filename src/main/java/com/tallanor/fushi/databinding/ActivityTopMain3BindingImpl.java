@@ -22,10 +22,10 @@ public class ActivityTopMain3BindingImpl extends ActivityTopMain3Binding {
         // Each view id maps to a slot in the mapBindings array. Slot 0 holds the root
         // RelativeLayout, which is why the size is 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.top_log, 1);
-        sViewsWithIds.put(R.id_2.top_back_layout, 2);
-        sViewsWithIds.put(R.id_2.top_setting, 3);
-        sViewsWithIds.put(R.id_2.top_back_text, 4);
+        sViewsWithIds.put(R.id.top_log, 1);
+        sViewsWithIds.put(R.id.top_back_layout, 2);
+        sViewsWithIds.put(R.id.top_setting, 3);
+        sViewsWithIds.put(R.id.top_back_text, 4);
     }
     // views
     @NonNull

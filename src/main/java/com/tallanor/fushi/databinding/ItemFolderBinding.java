@@ -64,13 +64,13 @@ public final class ItemFolderBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id still naming the view that was not found.
     missingId: {
-      id = R.id_2.folder_image;
+      id = R.id.folder_image;
       ImageView folderImage = ViewBindings.findChildViewById(rootView, id);
       if (folderImage == null) {
         break missingId;
       }
 
-      id = R.id_2.folder_name;
+      id = R.id.folder_name;
       TextView folderName = ViewBindings.findChildViewById(rootView, id);
       if (folderName == null) {
         break missingId;

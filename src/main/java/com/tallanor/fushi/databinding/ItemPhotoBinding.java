@@ -75,25 +75,25 @@ public final class ItemPhotoBinding implements ViewBinding {
     // Views are checked in field order. Only the first missing one is reported, even if several
     // are absent.
     missingId: {
-      id = R.id_2.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_checkbox_image;
+      id = R.id.photo_checkbox_image;
       CheckBox photoCheckboxImage = ViewBindings.findChildViewById(rootView, id);
       if (photoCheckboxImage == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_pixel_small;
+      id = R.id.photo_pixel_small;
       ImageView photoPixelSmall = ViewBindings.findChildViewById(rootView, id);
       if (photoPixelSmall == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_sheets;
+      id = R.id.photo_sheets;
       TextView photoSheets = ViewBindings.findChildViewById(rootView, id);
       if (photoSheets == null) {
         break missingId;

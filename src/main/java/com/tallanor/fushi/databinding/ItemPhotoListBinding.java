@@ -62,13 +62,13 @@ public final class ItemPhotoListBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break it holds the view that was not found.
     missingId: {
-      id = R.id_2.checkbox_image;
+      id = R.id.checkbox_image;
       CheckBox checkboxImage = ViewBindings.findChildViewById(rootView, id);
       if (checkboxImage == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_image;
+      id = R.id.photo_image;
       ImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemPrintListBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first one that fails decides which id the exception names.
     missingId: {
-      id = R.id_2.photo_sheets;
+      id = R.id.photo_sheets;
       TextView photoSheets = ViewBindings.findChildViewById(rootView, id);
       if (photoSheets == null) {
         break missingId;
       }
 
-      id = R.id_2.print_image;
+      id = R.id.print_image;
       ImageView printImage = ViewBindings.findChildViewById(rootView, id);
       if (printImage == null) {
         break missingId;
       }
 
-      id = R.id_2.uncheck;
+      id = R.id.uncheck;
       ImageView uncheck = ViewBindings.findChildViewById(rootView, id);
       if (uncheck == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemPrinterBinding implements ViewBinding {
     int id;
     // A missing printer_name is the only lookup failure bind can report.
     missingId: {
-      id = R.id_2.printer_name;
+      id = R.id.printer_name;
       TextView printerName = ViewBindings.findChildViewById(rootView, id);
       if (printerName == null) {
         break missingId;

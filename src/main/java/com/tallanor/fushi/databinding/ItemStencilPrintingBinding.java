@@ -65,7 +65,7 @@ public final class ItemStencilPrintingBinding implements ViewBinding {
 
       // findChildViewById searches only below the root, so the root's own id could never be found
       // this way. Only stencil_printing_image is looked up.
-      id = R.id_2.stencil_printing_image;
+      id = R.id.stencil_printing_image;
       ImageView stencilPrintingImage = ViewBindings.findChildViewById(rootView, id);
       if (stencilPrintingImage == null) {
         break missingId;

@@ -24,10 +24,10 @@ public class LocalAlbumDetailBindingImpl extends LocalAlbumDetailBinding {
             new int[] {R.layout.activity_top});
         sViewsWithIds = new android.util.SparseIntArray();
         // These slot numbers must match the bindings[] indices cast in the constructor.
-        sViewsWithIds.put(R.id_2.album_detail_gridview, 2);
-        sViewsWithIds.put(R.id_2.pic_progress, 3);
-        sViewsWithIds.put(R.id_2.progress_bar, 4);
-        sViewsWithIds.put(R.id_2.progress_text, 5);
+        sViewsWithIds.put(R.id.album_detail_gridview, 2);
+        sViewsWithIds.put(R.id.pic_progress, 3);
+        sViewsWithIds.put(R.id.progress_bar, 4);
+        sViewsWithIds.put(R.id.progress_text, 5);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -128,12 +128,12 @@ public class SDAlbumDetail extends BaseActivity implements View.OnClickListener{
     }
 
     private void initViews() {
-        title = (TextView) findViewById(R.id_2.top_title);
-        finish = (TextView) findViewById(R.id_2.top_next);
-        recyclerView = (RecyclerView) findViewById(R.id_2.album_detail_gridview);
-        progressLayout = (LinearLayout) findViewById(R.id_2.pic_progress);
-        progress = findViewById(R.id_2.progress_bar);
-        processText = (TextView) findViewById(R.id_2.progress_text);
+        title = (TextView) findViewById(R.id.top_title);
+        finish = (TextView) findViewById(R.id.top_next);
+        recyclerView = (RecyclerView) findViewById(R.id.album_detail_gridview);
+        progressLayout = (LinearLayout) findViewById(R.id.pic_progress);
+        progress = findViewById(R.id.progress_bar);
+        processText = (TextView) findViewById(R.id.progress_text);
 
         title.setVisibility(View.GONE);
         finish.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class SDAlbumDetail extends BaseActivity implements View.OnClickListener{
     //**************** onClick事件 ***********************//
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.top_next) {
+        if (v.getId() == R.id.top_next) {
             if(isGettingOrigiImage == true) {
                 return;
             }
@@ -578,10 +578,10 @@ public class SDAlbumDetail extends BaseActivity implements View.OnClickListener{
         final Dialog dialog = new Dialog(this, R.style.custom_alertDialog);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.activity_dialog_edit_layout, null);
-        TextView conetnt = (TextView) view.findViewById(R.id_2.dialog_title);
+        TextView conetnt = (TextView) view.findViewById(R.id.dialog_title);
         conetnt.setGravity(Gravity.LEFT);
-        Button btn_true = (Button) view.findViewById(R.id_2.dialog_comfirm);
-        Button btn_false = (Button) view.findViewById(R.id_2.dialog_cancle);
+        Button btn_true = (Button) view.findViewById(R.id.dialog_comfirm);
+        Button btn_false = (Button) view.findViewById(R.id.dialog_cancle);
         dialog.setContentView(view);
         conetnt.setText(R.string.dialog_image_more_25);
         dialog.show();
@@ -982,8 +982,8 @@ public class SDAlbumDetail extends BaseActivity implements View.OnClickListener{
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                imageView = (ImageView) itemView.findViewById(R.id_2.imageView);
-                checkBox = (CheckBox) itemView.findViewById(R.id_2.checkbox);
+                imageView = (ImageView) itemView.findViewById(R.id.imageView);
+                checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
             }
 
         }

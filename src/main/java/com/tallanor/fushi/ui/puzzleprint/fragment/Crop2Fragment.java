@@ -46,7 +46,7 @@ public class Crop2Fragment extends BaseEdit2Fragment  implements CropBottomAdapt
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Log.d("Crop2Fragment","onCreateView");
         mCorpFragment = layoutInflater.inflate(R.layout.activity_filter_fragment_layout, null);
-        mCropView = (RecyclerView) mCorpFragment.findViewById(R.id_2.filter_recycle);
+        mCropView = (RecyclerView) mCorpFragment.findViewById(R.id.filter_recycle);
         return mCorpFragment;
 
     }

@@ -47,7 +47,7 @@ public class Filter2Fragment extends BaseEdit2Fragment implements PhotoBottomAda
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("FilterFragment","onCreateView");
         mainView = inflater.inflate(R.layout.activity_filter_fragment_layout, null);
-        mFilter_recycle = (RecyclerView) mainView.findViewById(R.id_2.filter_recycle);
+        mFilter_recycle = (RecyclerView) mainView.findViewById(R.id.filter_recycle);
         return mainView;
 
     }

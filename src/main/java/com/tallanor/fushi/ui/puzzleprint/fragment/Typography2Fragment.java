@@ -43,12 +43,12 @@ public class Typography2Fragment extends BaseEdit2Fragment implements SeekBar.On
         // a view can have only one parent.
         if (mainView == null) {
             mainView = inflater.inflate(R.layout.activity_typography_fragment_layout, null);
-            mSunBar = mainView.findViewById(R.id_2.edit_sun_seekBar);
-            mTvSun = mainView.findViewById(R.id_2.tv_sun);
-            mBrightBar = mainView.findViewById(R.id_2.edit_brightness_seekBar);
-            mTvBrightness = mainView.findViewById(R.id_2.tv_brightness);
-            mContrastBar = mainView.findViewById(R.id_2.edit_contrast_seekBar);
-            mTvContrast = mainView.findViewById(R.id_2.tv_contrast);
+            mSunBar = mainView.findViewById(R.id.edit_sun_seekBar);
+            mTvSun = mainView.findViewById(R.id.tv_sun);
+            mBrightBar = mainView.findViewById(R.id.edit_brightness_seekBar);
+            mTvBrightness = mainView.findViewById(R.id.tv_brightness);
+            mContrastBar = mainView.findViewById(R.id.edit_contrast_seekBar);
+            mTvContrast = mainView.findViewById(R.id.tv_contrast);
         }
         ViewGroup parent = (ViewGroup) mainView.getParent();
         if (parent != null) {
@@ -113,7 +113,7 @@ public class Typography2Fragment extends BaseEdit2Fragment implements SeekBar.On
         int mark = 0;
         // Progress 0..256 centred on 128, shown as the scaled offset
         int value = (int)((pregress-128)*scale);
-        if (id == R.id_2.edit_brightness_seekBar) {
+        if (id == R.id.edit_brightness_seekBar) {
             activity.setMode(3);
           mPhotoEnhance.setBrightness(pregress);
             mark = 1;
@@ -121,13 +121,13 @@ public class Typography2Fragment extends BaseEdit2Fragment implements SeekBar.On
          // Every release appends a label and a comma, so repeated adjustments append repeated
          // labels.
          activity.puzzleprint_edit_saturation = activity.puzzleprint_edit_saturation+"饱和度,";
-        }else if (id == R.id_2.edit_contrast_seekBar){
+        }else if (id == R.id.edit_contrast_seekBar){
             activity.setMode(3);
             mPhotoEnhance.setContrast(pregress);
             mark = 2;
             mTvContrast.setText(value+"");
             activity.puzzleprint_edit_saturation = activity.puzzleprint_edit_saturation+"对比度,";
-        }else if (id == R.id_2.edit_sun_seekBar){
+        }else if (id == R.id.edit_sun_seekBar){
 
             activity.setMode(3);
             mPhotoEnhance.setSaturation(pregress);
