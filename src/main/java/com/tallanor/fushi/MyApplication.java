@@ -13,6 +13,7 @@ import com.tallanor.fushi.base.ActivityStackManager;
 import com.tallanor.fushi.contans.PrinterMessage;
 import com.tallanor.fushi.ffaipii.ffaipiiUtil;
 import com.tallanor.fushi.print.PrintWifiManager;
+import com.tallanor.fushi.print.gallanor.PSPrinterManager;
 import com.tallanor.fushi.ui.album.LocalImageHelper;
 import com.tallanor.fushi.utils.AppLanguageUtils;
 import com.tallanor.fushi.utils.ShareDataLocal;
@@ -39,6 +40,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 		mInstance = this;
+		PSPrinterManager.getInstance(this);
         //获取语言设置内容
 		AppLanguageUtils.configAppLanguage(this);
 

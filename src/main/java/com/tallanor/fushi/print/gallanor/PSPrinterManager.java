@@ -50,7 +50,7 @@ public class PSPrinterManager {
     public boolean isConnecting = false;
     private PsPrinterInfo mPsPrinterInfo;
     private boolean isGettingPrinterSetting = false;
-    private boolean isDiscovering = false;
+    public boolean isDiscovering = false;
     public static NsdServiceInfo mService;
     public static String fwName = "avocado_20240723_1.0.13_0042.rbn";
     public static String fwNamePro = "chia_20250529_1.0.14_0015.rbn";
@@ -233,6 +233,41 @@ public class PSPrinterManager {
         Log.d(TAG, "stopDiscover");
         AvocadoManager.getInstance().stopWlanDiscover();
         isDiscovering = false;
+    }
+
+    public void stopDiscoverBeforDestory() {
+        if (isDiscovering) {
+            stopDiscover();
+        }
+        mHandler.removeCallbacks(mRunnable);
+    }
+
+    public boolean isInit() {
+        return isInit;
+    }
+
+    public List<NsdServiceInfo> getServiceInfoList() {
+        return serviceInfoList;
+    }
+
+    public void setNsdService(NsdServiceInfo service) {
+        mService = service;
+    }
+
+    public void setFwVersion(String version) {
+        fwVersion = version;
+    }
+
+    public void setPaperSize(String size) {
+        pagerSize = size;
+    }
+
+    public boolean isPaperSizeOK() {
+        return "4x6".equals(pagerSize) || "3x3".equals(pagerSize);
+    }
+
+    public boolean isPaperSizeHalf() {
+        return "3x3".equals(pagerSize);
     }
 
     /**
