@@ -2,11 +2,11 @@ package com.gallanor.avocado.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static standin.Await.await;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
-import com.tallanor.fushi.print.gallanor.PSPrinterManagerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,16 +72,16 @@ public class AvocadoBleSetupTest {
                 got.add(all.size());
             }
         });
-        PSPrinterManagerTest.await(() -> got.size() == 1);
+        await(() -> got.size() == 1);
         avocado.stopScanBluetooth();
         assertEquals("[" + printer.device + ", 2]", got.toString());
         got.clear();
         avocado.configureNetwork(printer.device, "HomeNet", "short", callback);
         avocado.configureNetwork(printer.device, "HomeNet", "wrongkey", callback);
-        PSPrinterManagerTest.await(() -> got.size() == 6);
+        await(() -> got.size() == 6);
         assertNull(printer.joinedSsid);
         avocado.configureNetwork(printer.device, "HomeNet", "secret123", callback);
-        PSPrinterManagerTest.await(() -> got.size() == 11);
+        await(() -> got.size() == 11);
         assertEquals("[failed, connected true, auth true, sent true, wlan 1, wlan 4,"
                 + " connected true, auth true, sent true, wlan 1, wlan 2]", got.toString());
         assertEquals("HomeNet", printer.joinedSsid);

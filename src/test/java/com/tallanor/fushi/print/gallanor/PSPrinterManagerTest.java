@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static standin.Await.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 import standin.GallanorPrinter;
@@ -44,14 +44,6 @@ public class PSPrinterManagerTest {
     private PSPrinterManager ps;
     private Activity activity;
     private final List<Object> got = Collections.synchronizedList(new ArrayList<>());
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static PrinterMessage.Type last() {
         PrinterMessage m = (PrinterMessage) EventBus.getDefault().getStickyEvent(PrinterMessage.class);
