@@ -70,7 +70,7 @@ public class Frame {
         return (int) crc.getValue();
     }
 
-    public byte[] toBytes() {
+    private byte[] toBytes() {
         return ByteBuffer.allocate(HEADER_LENGTH + payload.length).put(version).put(command)
                 .put((byte) (encrypted ? 1 : 0)).put((byte) flags).putShort((short) deviceType)
                 .putShort((short) vendorCode).putInt(sourceId).putInt(targetId).putInt(sequence)
@@ -91,14 +91,6 @@ public class Frame {
 
     public int getFlags() {
         return flags;
-    }
-
-    public int getDeviceType() {
-        return deviceType;
-    }
-
-    public int getVendorCode() {
-        return vendorCode;
     }
 
     public int getSourceId() {
