@@ -154,9 +154,8 @@ public class PSPrinterManagerTest {
 
     @Test
     public void firmwareUpdateEndsWithDrop() throws Exception {
-        File fw = new File(activity.getCacheDir(), "fw.rbn");
-        Files.write(fw.toPath(), new byte[20000]);
-        ps.updateFw(fw.getPath(), recorder());
+        PSPrinterManager.fileCopy(activity, PSPrinterManager.fwNamePro);
+        ps.updateFw(ps.getFwFilePath(activity, PSPrinterManager.fwNamePro), recorder());
         await(() -> got.contains("finished true"));
         ps.getDeviceStatus((ok, status, msg) -> got.add(status.getCategory()));
         await(() -> got.contains("updating"));
