@@ -20,7 +20,11 @@ public class RequestQueue {
     }
 
     public void start() {
-        worker = Executors.newSingleThreadExecutor();
+        worker = Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, "laser-queue");
+            t.setDaemon(true);
+            return t;
+        });
     }
 
     public <T> Request<T> add(final Request<T> request) {
