@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.Config;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AppLanguageUtilsTest {
 
     private static Context configured(String qualifiers) {
