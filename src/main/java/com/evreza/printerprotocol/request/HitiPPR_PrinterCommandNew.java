@@ -196,7 +196,7 @@ public abstract class HitiPPR_PrinterCommandNew extends HitiPPR_PrinterCommand
 
 	public String GetErrorMSGConnectFail() { return mContext.getString(R.string.ERROR_PRINTER_CONNECT); }
 
-	public String GetErrorMSGTimeOut() { return mContext.getString(R.string.ERROR_PRINTER_TIMEOUT); }
+	public String GetErrorMSGTimeOut() { return "The printer did not answer in time"; }
 
 	public void SendMessage(int what, String text)
 	{
