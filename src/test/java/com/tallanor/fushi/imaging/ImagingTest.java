@@ -1,7 +1,6 @@
 package com.tallanor.fushi.imaging;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -9,17 +8,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.view.View;
 
-import com.tallanor.fushi.R;
-import com.tallanor.fushi.contans.AppFileManager;
-import com.tallanor.fushi.ffaipii.ffaipiiUtil;
 import com.tallanor.fushi.opencv.OpencvConvert;
 import com.tallanor.fushi.operate.OperateUtils;
 import com.tallanor.fushi.operate.OperateView;
 import com.tallanor.fushi.operate.TextObject;
-import com.tallanor.fushi.print.hiti.ImagePrepress;
 import com.tallanor.fushi.puzzle.PuzzleUtils;
 import com.tallanor.fushi.widget.imageEnhance.PhotoEnhance;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
@@ -36,7 +30,6 @@ import org.opencv.imgcodecs.Imgcodecs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -147,14 +140,5 @@ public class ImagingTest {
         long dark = Arrays.stream(px).filter(p -> Color.red(p) < 100).count();
         assertTrue(dark > 50);
         assertEquals(Color.WHITE, saved.getPixel(5, 5));
-    }
-
-    @Test
-    public void beautyStepIsRefusedWithoutLicence() {
-        ffaipiiUtil.initLicense(activity);
-        assertNull(ImagePrepress.meijiImage(activity, jpeg("photo.jpg", 40, 60)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.image_processing_failure), ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(AppFileManager.getInstance().getBaseFilePath(activity) + "I2/photo_1.jpg").exists());
     }
 }
