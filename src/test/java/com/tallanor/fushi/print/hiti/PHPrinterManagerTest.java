@@ -209,6 +209,11 @@ public class PHPrinterManagerTest
 		printer.drop();
 		pm.getPrinterInfo(BasicCommand.InfoType.SerialNumber);
 		assertEquals("onErrorResponse[Error_Get_info_fail, " + ctx.getString(R.string.ERROR_PRINTER_CONNECT) + "]", await("onErrorResponse"));
+		// a scan that finds nothing times out and reports the printer gone
+		pm.scanPrinter(ctx, PHPrinterManager.EventType.main);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(PrinterMessage.Type.PRINTER_DISCONNECT, EventBus.getDefault().getStickyEvent(PrinterMessage.class).type);
+		assertFalse(pm.isConnecting);
 	}
 
 	@Test
