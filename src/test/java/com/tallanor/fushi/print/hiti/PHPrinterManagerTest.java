@@ -117,6 +117,10 @@ public class PHPrinterManagerTest
 		await("setAutoPowerOffDone");
 		pm.cleanPrinter(false, (ICommand.IPrinter) cb);
 		await("onCleanDone");
+		pm.setCommandListener((ICommand.IBasic) cb);
+		assertTrue(pm.updateFirmware("1001"));
+		await("updateFirmwareSentDone");
+		assertEquals(pm.getFirmwareInAppVersion(ctx), printer.firmware);
 		assertTrue(pm.openInfraMode("Home", "homepw", (ICommand.IBasic) cb));
 		await("setWifiModeDone");
 		assertEquals("Photo secret99 3600 1 INFRA Home homepw", printer.ssid + " " + printer.password + " "
