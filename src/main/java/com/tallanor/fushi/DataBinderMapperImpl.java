@@ -31,6 +31,7 @@ import com.tallanor.fushi.databinding.ActivityIdPhotoEditLayoutBindingImpl;
 import com.tallanor.fushi.databinding.ActivityIdPhotoReplaceBackBindingImpl;
 import com.tallanor.fushi.databinding.ActivityLayoutIdPhotoPreviewBindingImpl;
 import com.tallanor.fushi.databinding.ActivityLayoutPreviewBindingImpl;
+import com.tallanor.fushi.databinding.ActivityLocalAlbumBindingImpl;
 import com.tallanor.fushi.databinding.ActivityLocalAlbumDetailBindingImpl;
 import com.tallanor.fushi.databinding.ActivityMainBindingImpl;
 import com.tallanor.fushi.databinding.ActivityMobileSettingBindingImpl;
@@ -53,6 +54,8 @@ import com.tallanor.fushi.databinding.ActivityStencilPrintingBindingImpl;
 import com.tallanor.fushi.databinding.ActivityTopBindingImpl;
 import com.tallanor.fushi.databinding.ActivityTopMain2BindingImpl;
 import com.tallanor.fushi.databinding.ActivityTopMain3BindingImpl;
+import com.tallanor.fushi.databinding.ActivityTopOldBindingImpl;
+import com.tallanor.fushi.databinding.ActivityTopPrintBindingImpl;
 import com.tallanor.fushi.databinding.ActivityUndeterminedPhotosBindingImpl;
 import com.tallanor.fushi.databinding.ActivityUpdateFirmwareBindingImpl;
 import com.tallanor.fushi.databinding.ActivityWebviewBindingImpl;
@@ -66,6 +69,7 @@ import com.tallanor.fushi.databinding.FragmentMainNew3BindingImpl;
 import com.tallanor.fushi.databinding.FragmentMainNewBindingImpl;
 import com.tallanor.fushi.databinding.IncludeSplashWebBindingImpl;
 import com.tallanor.fushi.databinding.LocalAlbumBindingImpl;
+import com.tallanor.fushi.databinding.LocalAlbumDetailBindingImpl;
 import com.tallanor.fushi.databinding.LocalAlbumEditLayoutBindingImpl;
 import com.tallanor.fushi.databinding.LocalTemplateEditsLayoutBindingImpl;
 import com.tallanor.fushi.databinding.PuzzlePhotoselectLayoutBindingImpl;
@@ -75,14 +79,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps layout resource ids and view tags to binding classes for the 61 layouts listed here. Adding
+ * Maps layout resource ids and view tags to binding classes for the 65 layouts listed here. Adding
  * a layout needs four matching entries: a local id constant, a put into INTERNAL_LAYOUT_ID_LOOKUP,
  * a case in the switch for its block of 50, and its tag string in InnerLayoutIdLookup. Missing any
  * one of them makes that layout resolve to null or 0, or fail its tag check.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 61 without gaps, in the same order as the switch cases. The value
+   * Local ids run from 1 to 65 without gaps, in the same order as the switch cases. The value
    * decides which switch block handles the layout, so renumbering can move a case's required place
    * between the two methods.
    */
@@ -213,16 +217,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOCALTEMPLATEEDITSLAYOUT = 60;
 
+  private static final int LAYOUT_PUZZLEPHOTOSELECTLAYOUT = 61;
+
+  private static final int LAYOUT_ACTIVITYLOCALALBUM = 62;
+
+  private static final int LAYOUT_ACTIVITYTOPOLD = 63;
+
+  private static final int LAYOUT_ACTIVITYTOPPRINT = 64;
+
   /**
    * Highest local id in use. It must stay at or below 100, or neither switch reaches it.
    */
-  private static final int LAYOUT_PUZZLEPHOTOSELECTLAYOUT = 61;
+  private static final int LAYOUT_LOCALALBUMDETAIL = 65;
 
   /**
-   * The initial capacity equals the 61 layouts registered below. The array still grows if more are
+   * The initial capacity equals the 65 layouts registered below. The array still grows if more are
    * added.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(61);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
 
   static {
     // Filled once during class initialisation, before any getDataBinder call can read the table.
@@ -289,6 +301,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.local_album_edit_layout, LAYOUT_LOCALALBUMEDITLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.local_template_edits_layout, LAYOUT_LOCALTEMPLATEEDITSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.puzzle_photoselect_layout, LAYOUT_PUZZLEPHOTOSELECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_local_album, LAYOUT_ACTIVITYLOCALALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_top_old, LAYOUT_ACTIVITYTOPOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_top_print, LAYOUT_ACTIVITYTOPPRINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.local_album_detail, LAYOUT_LOCALALBUMDETAIL);
   }
 
   /**
@@ -700,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local ids 51 to 61, the second block of 50. The tag is already known to be non-null
+   * Handles local ids 51 to 65, the second block of 50. The tag is already known to be non-null
    * when this is called.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -772,8 +788,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for puzzle_photoselect_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYLOCALALBUM: {
+        if ("layout/activity_local_album_0".equals(tag)) {
+          return new ActivityLocalAlbumBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_local_album is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTOPOLD: {
+        if ("layout/activity_top_old_0".equals(tag)) {
+          return new ActivityTopOldBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_top_old is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYTOPPRINT: {
+        if ("layout/activity_top_print_0".equals(tag)) {
+          return new ActivityTopPrintBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_top_print is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LOCALALBUMDETAIL: {
+        if ("layout/local_album_detail_0".equals(tag)) {
+          return new LocalAlbumDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for local_album_detail is invalid. Received: " + tag);
+      }
     }
-    // Reached only for ids 51 to 100 that have no case here, currently 62 to 100. The lookup table
+    // Reached only for ids 51 to 100 that have no case here, currently 66 to 100. The lookup table
     // never produces any of these ids.
     return null;
   }
@@ -796,10 +836,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 61 matches the number of tags put below. It is only a sizing hint, and the
+     * The capacity of 65 matches the number of tags put below. It is only a sizing hint, and the
      * map still grows if more entries are added.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(61);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
 
     static {
       // Every key ends in "_0", the only variant the tag checks in getDataBinder accept. Keeping
@@ -865,6 +905,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/local_album_edit_layout_0", R.layout.local_album_edit_layout);
       sKeys.put("layout/local_template_edits_layout_0", R.layout.local_template_edits_layout);
       sKeys.put("layout/puzzle_photoselect_layout_0", R.layout.puzzle_photoselect_layout);
+      sKeys.put("layout/activity_local_album_0", R.layout.activity_local_album);
+      sKeys.put("layout/activity_top_old_0", R.layout.activity_top_old);
+      sKeys.put("layout/activity_top_print_0", R.layout.activity_top_print);
+      sKeys.put("layout/local_album_detail_0", R.layout.local_album_detail);
     }
   }
 }

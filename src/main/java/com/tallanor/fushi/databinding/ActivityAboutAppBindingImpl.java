@@ -80,6 +80,12 @@ public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     aboutAppTop.setLifecycleOwner(lifecycleOwner);

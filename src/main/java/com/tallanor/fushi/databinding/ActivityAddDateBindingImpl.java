@@ -85,6 +85,12 @@ public class ActivityAddDateBindingImpl extends ActivityAddDateBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     addDateTop.setLifecycleOwner(lifecycleOwner);

@@ -91,6 +91,12 @@ public class ActivityAddPrinterBindingImpl extends ActivityAddPrinterBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     addPrinterTop.setLifecycleOwner(lifecycleOwner);

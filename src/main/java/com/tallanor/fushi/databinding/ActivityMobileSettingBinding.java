@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -30,11 +31,15 @@ public abstract class ActivityMobileSettingBinding extends ViewDataBinding {
 
     public final LinearLayout layoutMobileDeviceWifi;
 
+    public final TextView mobileDeviceNfc;
+
     /**
      * mobileDeviceTop is the binding of the included activity_top layout. Reach its views through
      * it.
      */
     public final ActivityTopBinding mobileDeviceTop;
+
+    public final TextView mobileDeviceWifi;
 
     /**
      * The arguments are positional, and jumpImage and jumpNfc share a type. Swapping them still
@@ -43,14 +48,16 @@ public abstract class ActivityMobileSettingBinding extends ViewDataBinding {
     protected ActivityMobileSettingBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView jumpImage, ImageView jumpNfc, View layoutDivide,
         LinearLayout layoutMobileDeviceNfc, LinearLayout layoutMobileDeviceWifi,
-        ActivityTopBinding mobileDeviceTop) {
+        TextView mobileDeviceNfc, ActivityTopBinding mobileDeviceTop, TextView mobileDeviceWifi) {
         super(_bindingComponent, _root, _localFieldCount);
         this.jumpImage = jumpImage;
         this.jumpNfc = jumpNfc;
         this.layoutDivide = layoutDivide;
         this.layoutMobileDeviceNfc = layoutMobileDeviceNfc;
         this.layoutMobileDeviceWifi = layoutMobileDeviceWifi;
+        this.mobileDeviceNfc = mobileDeviceNfc;
         this.mobileDeviceTop = mobileDeviceTop;
+        this.mobileDeviceWifi = mobileDeviceWifi;
     }
 
     public static ActivityMobileSettingBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -19,8 +19,8 @@ public class ActivityMobileSettingBindingImpl extends ActivityMobileSettingBindi
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 7 slots: 0 is the root, 1 is the include, and 2 to 6 are views looked up by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // 9 slots: 0 is the root, 1 is the include, and 2 to 8 are views looked up by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The include sits directly under the root element (slot 0).
         sIncludes.setIncludes(0, 
             new String[] {"activity_top"},
@@ -32,13 +32,15 @@ public class ActivityMobileSettingBindingImpl extends ActivityMobileSettingBindi
         sViewsWithIds.put(R.id.layout_divide, 4);
         sViewsWithIds.put(R.id.layout_mobile_device_nfc, 5);
         sViewsWithIds.put(R.id.jump_nfc, 6);
+        sViewsWithIds.put(R.id.mobile_device_wifi, 7);
+        sViewsWithIds.put(R.id.mobile_device_nfc, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityMobileSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityMobileSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field, the included top bar, handled as case 0 in onFieldChange.
@@ -48,7 +50,9 @@ public class ActivityMobileSettingBindingImpl extends ActivityMobileSettingBindi
             , (android.view.View) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[8]
             , (com.tallanor.fushi.databinding.ActivityTopBinding) bindings[1]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

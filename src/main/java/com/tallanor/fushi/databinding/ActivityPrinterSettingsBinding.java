@@ -140,10 +140,22 @@ public abstract class ActivityPrinterSettingsBinding extends ViewDataBinding {
   public final TextView textViewUpdateRoll;
 
   @NonNull
+  public final TextView textviewAppendix1;
+
+  @NonNull
+  public final TextView textviewAppendix3;
+
+  @NonNull
   public final TextView textviewPrivacy;
 
   @NonNull
   public final TextView textviewService;
+
+  @NonNull
+  public final TextView textviewServicePrivacy;
+
+  @NonNull
+  public final TextView textviewServicePrivacyAbstract;
 
   @NonNull
   public final ImageView updateImageRoll;
@@ -196,7 +208,9 @@ public abstract class ActivityPrinterSettingsBinding extends ViewDataBinding {
       RelativeLayout switchPrinterLayout, TextView switchPrinterText,
       ImageView switchPrinterTypeImg, RelativeLayout switchPrinterTypeLayout,
       TextView switchPrinterTypeText, TextView textViewUpdate, TextView textViewUpdateRoll,
-      TextView textviewPrivacy, TextView textviewService, ImageView updateImageRoll,
+      TextView textviewAppendix1, TextView textviewAppendix3, TextView textviewPrivacy,
+      TextView textviewService, TextView textviewServicePrivacy,
+      TextView textviewServicePrivacyAbstract, ImageView updateImageRoll,
       ImageView updateJRoll, RelativeLayout updateLayout, RelativeLayout updateLayoutRoll,
       RelativeLayout userLayout, SwitchButton userSwitch, TextView versionText,
       ImageView wifiSettingImg, RelativeLayout wifiSettingLayout, TextView wifiSettingText) {
@@ -243,8 +257,12 @@ public abstract class ActivityPrinterSettingsBinding extends ViewDataBinding {
     this.switchPrinterTypeText = switchPrinterTypeText;
     this.textViewUpdate = textViewUpdate;
     this.textViewUpdateRoll = textViewUpdateRoll;
+    this.textviewAppendix1 = textviewAppendix1;
+    this.textviewAppendix3 = textviewAppendix3;
     this.textviewPrivacy = textviewPrivacy;
     this.textviewService = textviewService;
+    this.textviewServicePrivacy = textviewServicePrivacy;
+    this.textviewServicePrivacyAbstract = textviewServicePrivacyAbstract;
     this.updateImageRoll = updateImageRoll;
     this.updateJRoll = updateJRoll;
     this.updateLayout = updateLayout;

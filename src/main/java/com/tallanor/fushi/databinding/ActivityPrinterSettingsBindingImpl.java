@@ -21,8 +21,8 @@ public class ActivityPrinterSettingsBindingImpl extends ActivityPrinterSettingsB
     static {
         // The layout has no include tags.
         sIncludes = null;
-        // Maps each view id to its slot. Slot 0 is the root, and ids take slots 1 to 51 in the
-        // order listed. Adding an id'd view needs a new slot here and a higher count than 52 in
+        // Maps each view id to its slot. Slot 0 is the root, and ids take slots 1 to 55 in the
+        // order listed. Adding an id'd view needs a new slot here and a higher count than 56 in
         // the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.printer_settings_bottom, 1);
@@ -76,15 +76,19 @@ public class ActivityPrinterSettingsBindingImpl extends ActivityPrinterSettingsB
         sViewsWithIds.put(R.id.mobile_device_layout, 49);
         sViewsWithIds.put(R.id.mobile_device_text, 50);
         sViewsWithIds.put(R.id.mobile_device_img, 51);
+        sViewsWithIds.put(R.id.textview_service_privacy, 52);
+        sViewsWithIds.put(R.id.textview_service_privacy_abstract, 53);
+        sViewsWithIds.put(R.id.textview_appendix1, 54);
+        sViewsWithIds.put(R.id.textview_appendix3, 55);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public ActivityPrinterSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 52 is the root plus the 51 id'd views mapped above. A smaller count would leave later
+        // 56 is the root plus the 55 id'd views mapped above. A smaller count would leave later
         // slots out of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
     }
     private ActivityPrinterSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. For example, the
@@ -129,8 +133,12 @@ public class ActivityPrinterSettingsBindingImpl extends ActivityPrinterSettingsB
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.TextView) bindings[55]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[52]
+            , (android.widget.TextView) bindings[53]
             , (android.widget.ImageView) bindings[30]
             , (android.widget.ImageView) bindings[31]
             , (android.widget.RelativeLayout) bindings[24]

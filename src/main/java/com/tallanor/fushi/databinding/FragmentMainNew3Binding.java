@@ -31,6 +31,9 @@ public abstract class FragmentMainNew3Binding extends ViewDataBinding {
   public final RelativeLayout layoutBottom;
 
   @NonNull
+  public final LinearLayout layoutPaperSize;
+
+  @NonNull
   public final LinearLayout layoutPrinterState;
 
   @NonNull
@@ -109,13 +112,19 @@ public abstract class FragmentMainNew3Binding extends ViewDataBinding {
   @NonNull
   public final TextView textView7;
 
+  @NonNull
+  public final TextView txtPaperSize3;
+
+  @NonNull
+  public final TextView txtPaperSize6;
+
   /**
    * Arguments are positional. The subclass passes them in exactly this order, so adding, removing
    * or reordering a parameter needs the same change in its super call.
    */
   protected FragmentMainNew3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout documentPrinting, LinearLayout generalPrinting, RelativeLayout layoutBottom,
-      LinearLayout layoutPrinterState, ImageView logoPrinciao, LinearLayout mainFragmentLayout,
+      LinearLayout layoutPaperSize, LinearLayout layoutPrinterState, ImageView logoPrinciao, LinearLayout mainFragmentLayout,
       LinearLayout mainHelpDocumentImg, TextView mainHelpDocumentTitle,
       LinearLayout mainHelpGeneralImg, TextView mainHelpGeneralTitle, LinearLayout mainHelpLayout,
       LinearLayout mainHelpPuzzleImg, TextView mainHelpPuzzleTitle, LinearLayout mainHelpRapidImg,
@@ -123,13 +132,15 @@ public abstract class FragmentMainNew3Binding extends ViewDataBinding {
       TextView mainHelpStencilText, TextView mainHelpStencilTitle, ActivityTopMain3Binding mainTop,
       TextView printerState, ImageView printerStateImage, TextView printerStateTip,
       LinearLayout printingLayout, LinearLayout printingLayouts, LinearLayout puzzlePrinting,
-      LinearLayout stencilPrinting, TextView textView7) {
+      LinearLayout stencilPrinting, TextView textView7, TextView txtPaperSize3,
+      TextView txtPaperSize6) {
     // _localFieldCount sizes the table of observed fields. It must cover mainTop, which is
     // registered below as field 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.documentPrinting = documentPrinting;
     this.generalPrinting = generalPrinting;
     this.layoutBottom = layoutBottom;
+    this.layoutPaperSize = layoutPaperSize;
     this.layoutPrinterState = layoutPrinterState;
     this.logoPrinciao = logoPrinciao;
     this.mainFragmentLayout = mainFragmentLayout;
@@ -158,6 +169,8 @@ public abstract class FragmentMainNew3Binding extends ViewDataBinding {
     this.puzzlePrinting = puzzlePrinting;
     this.stencilPrinting = stencilPrinting;
     this.textView7 = textView7;
+    this.txtPaperSize3 = txtPaperSize3;
+    this.txtPaperSize6 = txtPaperSize6;
   }
 
   @NonNull

@@ -19,9 +19,9 @@ public class FragmentMainNew3BindingImpl extends FragmentMainNew3Binding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // There are 29 slots: the root at 0, the include at 1, and 27 views with ids at 2 to 28.
+        // There are 32 slots: the root at 0, the include at 1, and 30 views with ids at 2 to 31.
         // This count must equal the one passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(29);
+        sIncludes = new ViewDataBinding.IncludedLayouts(32);
         // Inside the root (slot 0), activity_top_main3 is bound into slot 1.
         sIncludes.setIncludes(0, 
             new String[] {"activity_top_main3"},
@@ -58,13 +58,16 @@ public class FragmentMainNew3BindingImpl extends FragmentMainNew3Binding  {
         sViewsWithIds.put(R.id.main_help_stencil_text, 26);
         sViewsWithIds.put(R.id.main_help_document_img, 27);
         sViewsWithIds.put(R.id.main_help_document_title, 28);
+        sViewsWithIds.put(R.id.layout_paper_size, 29);
+        sViewsWithIds.put(R.id.txt_paper_size3, 30);
+        sViewsWithIds.put(R.id.txt_paper_size6, 31);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public FragmentMainNew3BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private FragmentMainNew3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the observed field count, which covers only mainTop. Each cast must match the
@@ -73,6 +76,7 @@ public class FragmentMainNew3BindingImpl extends FragmentMainNew3Binding  {
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[29]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.ImageView) bindings[15]
             , (android.widget.LinearLayout) bindings[2]
@@ -98,6 +102,8 @@ public class FragmentMainNew3BindingImpl extends FragmentMainNew3Binding  {
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag used to locate this view while mapping.
