@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.tallanor.fushi.R;
 import com.tallanor.fushi.contans.FunctionConstant;
-import com.tallanor.fushi.ui.album.LocalAlbumDetail;
+import com.tallanor.fushi.ui.album.CheckedItemsActivity;
 import com.tallanor.fushi.ui.album.LocalFile;
 import com.tallanor.fushi.ui.album.LocalImageHelper;
 import com.tallanor.fushi.utils.ScreenUtil;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class AlbumDetailAdapter extends BaseAdapter {
 
-    private LocalAlbumDetail mContext;
+    private CheckedItemsActivity mContext;
     private List<LocalFile> mItemList;
     public String mDiff;
     /**
@@ -34,7 +34,7 @@ public class AlbumDetailAdapter extends BaseAdapter {
     private int temp = -1;
     private int puzzleNum;
 
-    public AlbumDetailAdapter(LocalAlbumDetail localAlbumDetail, List<LocalFile> mList) {
+    public AlbumDetailAdapter(CheckedItemsActivity localAlbumDetail, List<LocalFile> mList) {
         mContext = localAlbumDetail;
         mItemList = mList;
     }

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Image grid for one album folder. The selection lives in LocalImageHelper's shared checked list.
  */
-public class LocalAlbumDetail extends BaseActivity implements View.OnClickListener {
+public class LocalAlbumDetail extends CheckedItemsActivity implements View.OnClickListener {
     private AlbumDetailAdapter detailAdapter;
     private int pageSize = 50;
     private int currentPage = 0;

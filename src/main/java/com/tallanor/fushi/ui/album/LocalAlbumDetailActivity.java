@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the images of one folder in a grid and hands the selection to UndeterminedPhotosActivity.
  * The selection lives in LocalImageHelper's shared checked list.
  */
-public class LocalAlbumDetailActivity extends BaseActivity implements View.OnClickListener {
+public class LocalAlbumDetailActivity extends CheckedItemsActivity implements View.OnClickListener {
 
     private GridView gridView;
     private List<LocalFile> folderDatas;
