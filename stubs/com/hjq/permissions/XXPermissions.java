@@ -1,18 +1,22 @@
 /*
  * Stand-in for XXPermissions (com.github.getActivity:XXPermissions, not served by Maven Central):
  * checks permissions with checkSelfPermission and asks for the missing ones with
- * requestPermissions from a headless fragment. As in the library, a permission of another API
- * level is judged by the one that stands for it on this device (e.g. READ_MEDIA_IMAGES is
+ * requestPermissions through the activity's result registry (the app's activities are AppCompat).
+ * As in the library, a permission of another API level is judged by the one that stands for it on this device (e.g. READ_MEDIA_IMAGES is
  * READ_EXTERNAL_STORAGE before API 33; WRITE_EXTERNAL_STORAGE is READ_EXTERNAL_STORAGE from API 30).
  */
 package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.hjq.permissions.permission.base.IPermission;
 
@@ -23,6 +27,7 @@ import java.util.Set;
 
 public final class XXPermissions {
 
+    private static int requests;
     private final Activity activity;
     private final List<IPermission> permissions = new ArrayList<>();
 
@@ -51,11 +56,18 @@ public final class XXPermissions {
             callback.onResult(new ArrayList<>(permissions), new ArrayList<>());
             return;
         }
-        RequestFragment fragment = new RequestFragment();
-        fragment.permissions = permissions;
-        fragment.names = missing.toArray(new String[0]);
-        fragment.callback = callback;
-        activity.getFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitAllowingStateLoss();
+        ActivityResultRegistry registry = ((ComponentActivity) activity).getActivityResultRegistry();
+        List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>(1);
+        launcher.add(registry.register("XXPermissions#" + (requests++), new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+            launcher.get(0).unregister();
+            List<IPermission> granted = new ArrayList<>();
+            List<IPermission> denied = new ArrayList<>();
+            for (IPermission p : permissions) {
+                (isGrantedPermission(activity, p) ? granted : denied).add(p);
+            }
+            callback.onResult(granted, denied);
+        }));
+        launcher.get(0).launch(missing.toArray(new String[0]));
     }
 
     public static boolean isGranted(Context context, String... names) {
@@ -86,34 +98,5 @@ public final class XXPermissions {
             return Manifest.permission.ACCESS_FINE_LOCATION;
         }
         return name;
-    }
-
-    /** Asks once when added, reports the split and removes itself. */
-    public static class RequestFragment extends Fragment {
-
-        List<IPermission> permissions;
-        String[] names;
-        OnPermissionCallback callback;
-
-        @Override
-        public void onCreate(android.os.Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            if (names == null) {
-                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
-            }
-            requestPermissions(names, 1);
-        }
-
-        @Override
-        public void onRequestPermissionsResult(int requestCode, String[] asked, int[] results) {
-            List<IPermission> granted = new ArrayList<>();
-            List<IPermission> denied = new ArrayList<>();
-            for (IPermission p : permissions) {
-                (isGrantedPermission(getActivity(), p) ? granted : denied).add(p);
-            }
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            callback.onResult(granted, denied);
-        }
     }
 }
