@@ -12,14 +12,17 @@ import com.tallanor.fushi.R;
 public class ShareDataLocal {
 
     private static ShareDataLocal instance;
+    private final Context app;
     private final SharedPreferences sp;
 
     private ShareDataLocal(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences("share_data_local", Context.MODE_PRIVATE);
+        app = context.getApplicationContext();
+        sp = app.getSharedPreferences("share_data_local", Context.MODE_PRIVATE);
     }
 
+    /** One per running application. */
     public static synchronized ShareDataLocal getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new ShareDataLocal(context);
         }
         return instance;

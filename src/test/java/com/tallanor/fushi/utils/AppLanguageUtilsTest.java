@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
@@ -15,32 +14,30 @@ import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
+/** MyApplication.onCreate sets the app language from the system one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppLanguageUtilsTest {
 
-    private static Context configured(String qualifiers) {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-        Context c = RuntimeEnvironment.getApplication();
-        AppLanguageUtils.configAppLanguage(c);
-        return c;
-    }
-
     @Test
+    @Config(qualifiers = "fr-rFR")
     public void otherSystemLanguagesGetEnglish() {
-        Context c = configured("fr-rFR");
-        assertEquals(Locale.ENGLISH, c.getResources().getConfiguration().locale);
+        Context c = RuntimeEnvironment.getApplication();
+        assertEquals(Locale.ENGLISH, c.getResources().getConfiguration().getLocales().get(0));
         assertEquals(AppLanguageUtils.Language_English, AppLanguageUtils.getAppLanguage(c));
         assertTrue(AppLanguageUtils.isAppLanguageEnglish(c));
     }
 
     @Test
-    public void chineseSystemKeepsItsChinese() {
-        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
-        Context c = configured("zh-rCN");
+    @Config(qualifiers = "zh-rCN")
+    public void simplifiedChineseSystemKeepsIt() {
+        Context c = RuntimeEnvironment.getApplication();
         assertEquals(AppLanguageUtils.Language_SimplifiedChinese, AppLanguageUtils.getAppLanguage(c));
         assertFalse(AppLanguageUtils.isAppLanguageEnglish(c));
-        Locale.setDefault(Locale.TRADITIONAL_CHINESE);
-        assertEquals(AppLanguageUtils.Language_TraditionalChinese, AppLanguageUtils.getAppLanguage(configured("zh-rTW")));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rTW")
+    public void traditionalChineseSystemKeepsIt() {
+        assertEquals(AppLanguageUtils.Language_TraditionalChinese, AppLanguageUtils.getAppLanguage(RuntimeEnvironment.getApplication()));
     }
 }
