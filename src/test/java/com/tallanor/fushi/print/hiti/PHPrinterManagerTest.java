@@ -41,7 +41,6 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PHPrinterManagerTest
 {
 	private final Context ctx = RuntimeEnvironment.getApplication();
