@@ -117,6 +117,10 @@ public class PHPrinterManagerTest
 		await("setAutoPowerOffDone");
 		pm.cleanPrinter(false, (ICommand.IPrinter) cb);
 		await("onCleanDone");
+		pm.setCommandListener((ICommand.IBasic) cb);
+		assertTrue(pm.updateFirmware("1001"));
+		await("updateFirmwareSentDone");
+		assertEquals(pm.getFirmwareInAppVersion(ctx), printer.firmware);
 		assertTrue(pm.openInfraMode("Home", "homepw", (ICommand.IBasic) cb));
 		await("setWifiModeDone");
 		assertEquals("Photo secret99 3600 1 INFRA Home homepw", printer.ssid + " " + printer.password + " "
@@ -209,6 +213,11 @@ public class PHPrinterManagerTest
 		printer.drop();
 		pm.getPrinterInfo(BasicCommand.InfoType.SerialNumber);
 		assertEquals("onErrorResponse[Error_Get_info_fail, " + ctx.getString(R.string.ERROR_PRINTER_CONNECT) + "]", await("onErrorResponse"));
+		// a scan that finds nothing times out and reports the printer gone
+		pm.scanPrinter(ctx, PHPrinterManager.EventType.main);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(PrinterMessage.Type.PRINTER_DISCONNECT, EventBus.getDefault().getStickyEvent(PrinterMessage.class).type);
+		assertFalse(pm.isConnecting);
 	}
 
 	@Test
