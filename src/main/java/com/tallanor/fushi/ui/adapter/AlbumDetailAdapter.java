@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.tallanor.fushi.R;
+import com.tallanor.fushi.base.BaseActivity;
 import com.tallanor.fushi.contans.FunctionConstant;
-import com.tallanor.fushi.ui.album.LocalAlbumDetail;
 import com.tallanor.fushi.ui.album.LocalFile;
 import com.tallanor.fushi.ui.album.LocalImageHelper;
 import com.tallanor.fushi.utils.ScreenUtil;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class AlbumDetailAdapter extends BaseAdapter {
 
-    private LocalAlbumDetail mContext;
+    private BaseActivity mContext;
     private List<LocalFile> mItemList;
     public String mDiff;
     /**
@@ -34,7 +34,7 @@ public class AlbumDetailAdapter extends BaseAdapter {
     private int temp = -1;
     private int puzzleNum;
 
-    public AlbumDetailAdapter(LocalAlbumDetail localAlbumDetail, List<LocalFile> mList) {
+    public AlbumDetailAdapter(BaseActivity localAlbumDetail, List<LocalFile> mList) {
         mContext = localAlbumDetail;
         mItemList = mList;
     }
@@ -107,7 +107,7 @@ public class AlbumDetailAdapter extends BaseAdapter {
         holder.checkBox.setId(position);
         holder.checkBox.setTag(message);
         // restore the checked state of the item
-        if (mContext.getCheckedItems().contains(holder.checkBox.getTag())) {
+        if (LocalImageHelper.getInstance().getCheckedItems().contains(holder.checkBox.getTag())) {
             holder.checkBox.setChecked(true);
         } else {
             holder.checkBox.setChecked(false);
@@ -168,9 +168,9 @@ public class AlbumDetailAdapter extends BaseAdapter {
      */
     public void addSelected(int item) {
         if (getmDiff().equals(FunctionConstant.IdcardPrint)) {
-            mContext.getCheckedItems().clear();
+            LocalImageHelper.getInstance().getCheckedItems().clear();
         }
-        mContext.getCheckedItems().add(mItemList.get(item));
+        LocalImageHelper.getInstance().getCheckedItems().add(mItemList.get(item));
     }
 
     /**
@@ -178,7 +178,7 @@ public class AlbumDetailAdapter extends BaseAdapter {
      * to that file is removed, not an index.
      */
     public void removeSelected(Integer item) {
-        mContext.getCheckedItems().remove(mItemList.get(item));
+        LocalImageHelper.getInstance().getCheckedItems().remove(mItemList.get(item));
     }
 
     private class ViewHolder {

@@ -108,7 +108,7 @@ public class PhotoAdapter extends BaseAdapter {
             }
             // Once every row is selected, the activity's select-all toggle is checked too.
             if (mContext.selectedlist.size() == list.size()) {
-                mContext.binding.select.setChecked(true);
+                mContext.binding.selectAll.setChecked(true);
             }
 
         }

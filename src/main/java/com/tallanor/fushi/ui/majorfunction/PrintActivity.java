@@ -146,7 +146,7 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 
 		local = ShareDataLocal.getInstance(this);
 		ProductName = local.getSerialNumber();
-		print_type = getIntent().getStringExtra(SDAlbumDetail.print_type_key);
+		print_type = getIntent().getStringExtra("print_type_value");
 		getPathList();
 		initView();
 		prop = new Properties();

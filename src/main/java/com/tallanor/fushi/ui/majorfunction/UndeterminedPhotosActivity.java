@@ -135,7 +135,7 @@ public class UndeterminedPhotosActivity extends BaseActivity implements View.OnC
         binding.undeterminedPhotosTop.topTitle.setText(R.string.select_photos);
         binding.undeterminedPhotosTop.topNext.setVisibility(View.VISIBLE);
         binding.undeterminedPhotosTop.topNext.setOnClickListener(this);
-        binding.select.setOnClickListener(this);
+        binding.selectAll.setOnClickListener(this);
         binding.photoEdit.setOnClickListener(this);
     }
 
@@ -319,7 +319,7 @@ public class UndeterminedPhotosActivity extends BaseActivity implements View.OnC
                     // A single photo is selected at once with one copy, so the counter starts at 1
                     // and only the add icon looks active.
                     if (item.size() == 1) {
-                        binding.select.setChecked(true);
+                        binding.selectAll.setChecked(true);
                         if (!selectedlist.contains(0)) {
                             selectedlist.add(0);
                         }
@@ -345,7 +345,7 @@ public class UndeterminedPhotosActivity extends BaseActivity implements View.OnC
                     photoAdapter.setData(mPhtotList);
 
                     if (item.size() == 1) {
-                        binding.select.setChecked(true);
+                        binding.selectAll.setChecked(true);
                         if (!selectedlist.contains(0)) {
                             selectedlist.add(0);
                         }
@@ -370,7 +370,7 @@ public class UndeterminedPhotosActivity extends BaseActivity implements View.OnC
                         photoAdapter.setData(mPhtotList);
 
                         if (mPhtotList.size() == 1) {
-                            binding.select.setChecked(true);
+                            binding.selectAll.setChecked(true);
                             if (!selectedlist.contains(0)) {
                                 selectedlist.add(0);
                             }
@@ -479,10 +479,10 @@ public class UndeterminedPhotosActivity extends BaseActivity implements View.OnC
                 }
                 break;
 
-            case R.id.select:
+            case R.id.select_all:
                 // After the adapter selects all, copies is the sum of the selected photos' counts;
                 // counts 1, 3 and 2 give 6.
-                if (binding.select.isChecked()) {
+                if (binding.selectAll.isChecked()) {
                     photoAdapter.CheckALL(mPhtotList.size());
                     IntegerList.clear();
                     for (int i = 0; i < selectedlist.size(); i++) {
@@ -1047,7 +1047,7 @@ public class UndeterminedPhotosActivity extends BaseActivity implements View.OnC
         }
         selectedlist.add(position);
         if (Intergerlist.size() == selectedlist.size()) {
-            binding.select.setChecked(true);
+            binding.selectAll.setChecked(true);
         }
         resetAddandReduceButton();
     }
@@ -1057,7 +1057,7 @@ public class UndeterminedPhotosActivity extends BaseActivity implements View.OnC
         // value, not the element at that index. With selectedlist [3, 0], removing 0 leaves [3].
         // Changing the parameter to int would silently switch to removal by index.
         selectedlist.remove(position);
-        binding.select.setChecked(false);
+        binding.selectAll.setChecked(false);
         if (Intergerlist != null) {
             if (Intergerlist.size() > 0) {
                 // Here position is unboxed to an int index into Intergerlist, so copies drops by
