@@ -1,0 +1,103 @@
+package flow;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps shared by the compose-flow tests: photos in the media store, following started screens. */
+public class Flow {
+
+    /** Media store of the given JPEGs, all in one "Camera" bucket. */
+    public static class Media extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] cols, String sel, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(cols);
+            for (int i = 0; i < files.size(); i++) {
+                Object[] row = new Object[cols.length];
+                for (int k = 0; k < cols.length; k++) {
+                    switch (cols[k]) {
+                        case MediaStore.Images.Media._ID: row[k] = i + 1; break;
+                        case MediaStore.Images.Media.DATA: row[k] = files.get(i).getPath(); break;
+                        case MediaStore.Images.Media.BUCKET_ID: row[k] = 7; break;
+                        case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[k] = "Camera"; break;
+                        default: row[k] = 0;
+                    }
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Writes n solid-colour photos (w x h) into Camera/ and puts them in the media store. */
+    public static void photos(Activity a, int w, int h, int... colors) throws Exception {
+        File dir = new File(a.getFilesDir(), "Camera");
+        dir.mkdirs();
+        Media.files.clear();
+        for (int c : colors) {
+            Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            b.eraseColor(c);
+            File f = new File(dir, "p" + Integer.toHexString(c) + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            Media.files.add(f);
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
+    }
+
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the screen the activity last started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent i = null;
+        for (int k = 0; k < 1000 && (i = shadowOf(from).getNextStartedActivity()) == null; k++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertNotNull(i);
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+    }
+}
