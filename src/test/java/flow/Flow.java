@@ -10,19 +10,30 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.tallanor.fushi.R;
+import com.tallanor.fushi.print.gallanor.PSPrinterManager;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import standin.Await;
+import standin.GallanorPrinter;
+import standin.NsdAdvertiser;
 
 /** Steps shared by the compose-flow tests: photos in the media store, following started screens. */
 public class Flow {
@@ -92,7 +103,35 @@ public class Flow {
             Thread.sleep(10);
         }
         assertNotNull(i);
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
+        controllers.put(c.get(), c);
+        return c.get();
+    }
+
+    static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+    /** The user comes back to a screen started by next(). */
+    public static void back(Activity a) {
+        controllers.get(a).pause().resume();
+    }
+
+    /** A type-2 printer on loopback, found and connected the way MainActivity does it. */
+    public static GallanorPrinter printer(Activity a) throws Exception {
+        GallanorPrinter p = new GallanorPrinter("PS-2", "B00A", "AA:BB:CC:DD:EE:02");
+        new NsdAdvertiser(a, p.serviceInfo());
+        PSPrinterManager ps = PSPrinterManager.getInstance(a);
+        ps.init(a);
+        ps.discoverWlanDevice(a);
+        Await.await(() -> ps.isConnecting);
+        return p;
+    }
+
+    /** Presses print and returns the picture the printer received. */
+    public static Bitmap print(Activity a, GallanorPrinter p) throws Exception {
+        click(a, R.id.print);
+        Await.await(() -> p.jobs.values().stream().anyMatch(j -> j.data.size() == j.size && j.size > 0));
+        byte[] b = p.jobs.values().iterator().next().data.toByteArray();
+        return BitmapFactory.decodeByteArray(b, 0, b.length);
     }
 
     public static void click(Activity a, int id) {

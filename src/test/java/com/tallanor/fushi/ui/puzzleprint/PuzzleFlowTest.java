@@ -40,6 +40,11 @@ public class PuzzleFlowTest {
         grid.getAdapter().getView(k, null, grid).findViewById(R.id.puzzle_item_img).performClick();
     }
 
+    static void tapAt(View v, float x, float y) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void collageFlow() throws Exception {
         FunctionConstant.currentPrinter = 2;
@@ -96,5 +101,37 @@ public class PuzzleFlowTest {
         click(und, R.id.top_next);
         PuzzlueActivity puzzle = next(und);
         idle();
+        com.xiaopo.flying.puzzle.PuzzleView v = puzzle.mPrePuzzleView;
+        System.out.println("pv " + v.getWidth() + "x" + v.getHeight() + " " + v.getBounds());
+        tapAt(v, v.getWidth() / 2f, v.getHeight() * 3 / 4f);
+        System.out.println("pos " + puzzle.mPosition);
+        click(puzzle, R.id.document_pre_fang);
+        click(puzzle, R.id.document_pre_xuan);
+        click(puzzle, R.id.document_pre_replace);
+        album = next(puzzle);
+        idle();
+        ((RecyclerView) album.findViewById(R.id.local_album_list)).getChildAt(1).performClick();
+        detail = next(album);
+        idle();
+        grid = detail.findViewById(R.id.album_detail_gridview);
+        grid.getChildAt(0).findViewById(R.id.local_detail_imageView).performClick();
+        click(detail, R.id.top_next);
+        und = next(detail);
+        idle();
+        click(und, R.id.top_next);
+        idle();
+        System.out.println("und finishing " + und.isFinishing() + " " + puzzle.isFinishing());
+        back(puzzle);
+        idle();
+        click(puzzle, R.id.top_next);
+        Activity pre = next(puzzle);
+        String out = ((java.util.List<com.tallanor.fushi.ui.album.LocalFile>) pre.getIntent().getExtras().get("list")).get(0).getOriginalData();
+        android.graphics.Bitmap b = android.graphics.BitmapFactory.decodeFile(out);
+        System.out.println(out + " " + b.getWidth() + "x" + b.getHeight() + " " + Integer.toHexString(b.getPixel(640, 500)) + " " + Integer.toHexString(b.getPixel(640, 1300)));
+        standin.GallanorPrinter p = printer(pre);
+        click(pre, R.id.top_next);
+        Activity print = next(pre);
+        b = print(print, p);
+        System.out.println("printed " + b.getWidth() + "x" + b.getHeight() + " " + Integer.toHexString(b.getPixel(640, 500)) + " " + Integer.toHexString(b.getPixel(640, 1300)));
     }
 }
