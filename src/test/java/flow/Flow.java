@@ -15,6 +15,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallanor.fushi.R;
 import com.tallanor.fushi.print.gallanor.PSPrinterManager;
@@ -40,7 +44,7 @@ public class Flow {
 
     /** Media store of the given JPEGs, all in one "Camera" bucket. */
     public static class Media extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
+        public static final List<File> files = new ArrayList<>();
 
         public boolean onCreate() {
             return true;
@@ -115,6 +119,28 @@ public class Flow {
         controllers.get(a).pause().resume();
     }
 
+    /** In an album screen: opens the Camera folder, ticks the given photos and goes on (to UndeterminedPhotos). */
+    public static <T extends Activity> T pick(Activity album, int... items) throws Exception {
+        idle();
+        RecyclerView folders = album.findViewById(R.id.local_album_list);
+        for (int i = 0; i < folders.getChildCount(); i++) {
+            TextView t = folders.getChildAt(i).findViewById(R.id.textview);
+            if (t.getText().toString().startsWith("Camera")) {
+                folders.getChildAt(i).performClick();
+            }
+        }
+        Activity detail = next(album);
+        idle();
+        GridView grid = detail.findViewById(R.id.album_detail_gridview);
+        for (int i : items) {
+            grid.getChildAt(i).findViewById(R.id.local_detail_imageView).performClick();
+        }
+        click(detail, R.id.top_next);
+        T t = next(detail);
+        idle();
+        return t;
+    }
+
     /** A type-2 printer on loopback, found and connected the way MainActivity does it. */
     public static GallanorPrinter printer(Activity a) throws Exception {
         GallanorPrinter p = new GallanorPrinter("PS-2", "B00A", "AA:BB:CC:DD:EE:02");
@@ -132,6 +158,14 @@ public class Flow {
         Await.await(() -> p.jobs.values().stream().anyMatch(j -> j.data.size() == j.size && j.size > 0));
         byte[] b = p.jobs.values().iterator().next().data.toByteArray();
         return BitmapFactory.decodeByteArray(b, 0, b.length);
+    }
+
+    /** Rough colour name of a pixel, so JPEG and float rounding on any CPU give the same answer. */
+    public static String hue(int c) {
+        int r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+        int spread = Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b));
+        return spread < 16 ? (r > 235 ? "white" : r > 110 ? "light" : "dark")
+                : r > 200 && g < 50 && b < 50 ? "red" : b > 200 && r < 50 && g < 50 ? "blue" : "other";
     }
 
     public static void click(Activity a, int id) {
