@@ -24,6 +24,7 @@ import com.tallanor.fushi.R;
 import com.tallanor.fushi.print.gallanor.PSPrinterManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -75,8 +76,8 @@ public class Flow {
     }
 
     /** Writes n solid-colour photos (w x h) into Camera/ and puts them in the media store. */
-    public static void photos(Activity a, int w, int h, int... colors) throws Exception {
-        File dir = new File(a.getFilesDir(), "Camera");
+    public static void photos(int w, int h, int... colors) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Camera");
         dir.mkdirs();
         Media.files.clear();
         for (int c : colors) {
@@ -123,6 +124,7 @@ public class Flow {
     public static <T extends Activity> T pick(Activity album, int... items) throws Exception {
         idle();
         RecyclerView folders = album.findViewById(R.id.local_album_list);
+        System.out.println("rows " + folders.getChildCount() + " " + folders.getAdapter().getItemCount() + " " + com.tallanor.fushi.ui.album.LocalImageHelper.getInstance().getAlbumsList().size()+ " " + com.tallanor.fushi.ui.album.LocalImageHelper.getInstance().getLocalFileList().size());
         for (int i = 0; i < folders.getChildCount(); i++) {
             TextView t = folders.getChildAt(i).findViewById(R.id.textview);
             if (t.getText().toString().startsWith("Camera")) {

@@ -74,7 +74,7 @@ public class PuzzleFlowTest {
     public void collageFlow() throws Exception {
         FunctionConstant.currentPrinter = 2;
         PuzzleSelectActivity s = select();
-        photos(s, 600, 400, Color.RED, Color.BLUE);
+        photos(600, 400, Color.RED, Color.BLUE);
         tap(s, 1, 0);
         Activity und = pick(next(s), 0, 1);
         click(und, R.id.select_all);
@@ -138,7 +138,7 @@ public class PuzzleFlowTest {
     /** Starts a collage screen as UndeterminedPhotos does and returns the file its top_next renders. */
     private LocalFile render(Class<? extends Activity> screen, int n, int theme) throws Exception {
         PuzzleSelectActivity s = select();
-        photos(s, 600, 400, Color.RED);
+        photos(600, 400, Color.RED);
         LocalFile f = new LocalFile();
         f.setOriginalData(Flow.Media.files.get(0).getPath());
         ArrayList<LocalFile> list = new ArrayList<>(Collections.singletonList(f));
