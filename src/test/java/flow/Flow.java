@@ -29,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,7 +124,6 @@ public class Flow {
     public static <T extends Activity> T pick(Activity album, int... items) throws Exception {
         idle();
         RecyclerView folders = album.findViewById(R.id.local_album_list);
-        System.out.println("rows " + folders.getChildCount() + " " + folders.getAdapter().getItemCount() + " " + com.tallanor.fushi.ui.album.LocalImageHelper.getInstance().getAlbumsList().size()+ " " + com.tallanor.fushi.ui.album.LocalImageHelper.getInstance().getLocalFileList().size());
         for (int i = 0; i < folders.getChildCount(); i++) {
             TextView t = folders.getChildAt(i).findViewById(R.id.textview);
             if (t.getText().toString().startsWith("Camera")) {
