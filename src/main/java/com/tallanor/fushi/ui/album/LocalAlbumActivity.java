@@ -95,10 +95,10 @@ public class LocalAlbumActivity extends BaseActivity implements View.OnClickList
         mPuzzlenumber = getIntent().getIntExtra("puzzlenum", 0);
         themeId = getIntent().getIntExtra("themeId", 0);
         isreplace = getIntent().getBooleanExtra("isreplace", false);
-        // 初始化权限
-        initPermissions();
         // 初始化页面
         initView();
+        // 初始化权限
+        initPermissions();
     }
 
     /**
