@@ -20,6 +20,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,36 +56,29 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 import standin.GallanorPrinter;
 import standin.NsdAdvertiser;
 
-/** Issue 9 jobs 1 and 6: general print from MainActivity to the print screen of each printer type, and its errors. */
+/** Issue 9 jobs 1 and 6: general print from MainActivity to the print screen of each printer type, and print errors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeneralPrintTest {
 
     /** The phone's media store: one images table, queried as MediaStore's provider is. */
     public static class Media extends ContentProvider {
-        SQLiteDatabase db;
+        SQLiteDatabase db = SQLiteDatabase.create(null);
 
         public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
             db.execSQL("create table images(_id integer primary key, _data text, orientation int, width int, height int, datetaken int, bucket_id int, bucket_display_name text, mime_type text)");
             return true;
         }
 
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return db.query("images", p, s, a, null, null, o);
-        }
-
-        public Uri insert(Uri u, ContentValues v) {
-            db.insert("images", null, v);
-            return u;
-        }
-
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return db.query("images", p, s, a, null, null, o); }
+        public Uri insert(Uri u, ContentValues v) { db.insert("images", null, v); return u; }
         public String getType(Uri u) { return null; }
         public int delete(Uri u, String s, String[] a) { return 0; }
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
@@ -112,13 +107,13 @@ public class GeneralPrintTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    private static String dialogTitle() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d.isShowing() ? text(d.findViewById(R.id.dialog_title)) : null;
     }
 
     private static <T extends Activity> T start(Class<T> c, Intent i) {
@@ -131,6 +126,7 @@ public class GeneralPrintTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** A w x h JPEG in DCIM/Camera, entered in the media store. */
     private File photo(String name, int w, int h) throws Exception {
         File f = new File(ctx.getExternalFilesDir("DCIM"), "Camera/" + name);
         f.getParentFile().mkdirs();
@@ -140,14 +136,8 @@ public class GeneralPrintTest {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         ContentValues v = new ContentValues();
-        v.put("_data", f.getPath());
-        v.put("orientation", 0);
-        v.put("width", w);
-        v.put("height", h);
-        v.put("datetaken", f.length());
-        v.put("bucket_id", 7);
-        v.put("bucket_display_name", "Camera");
-        v.put("mime_type", "image/jpeg");
+        Object[] row = {"_data", f.getPath(), "orientation", 0, "width", w, "height", h, "datetaken", f.length(), "bucket_id", 7, "bucket_display_name", "Camera", "mime_type", "image/jpeg"};
+        for (int i = 0; i < row.length; i += 2) v.put((String) row[i], row[i + 1].toString());
         ctx.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
         return f;
     }
@@ -159,6 +149,7 @@ public class GeneralPrintTest {
             f.set(null, null);
         }
         ShareDataLocal.getInstance(ctx).setPrinterType(type);
+        Robolectric.buildContentProvider(Media.class).create("media");
         if (type == 1) hiti = new HitiStandInPrinter().start();
         else new NsdAdvertiser(ctx, (ps = new GallanorPrinter("PS-" + type, type == 2 ? "B00A" : "3003", "AA:BB:CC:DD:EE:" + type)).serviceInfo());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -171,10 +162,9 @@ public class GeneralPrintTest {
         return main;
     }
 
-    /** General print → folders → two photos → confirm (tip, select all, copies 2 and 1, low-pixel hint) → preview → Next. */
-    private Activity toPrintScreen(int type) throws Exception {
+    /** General print → folders → two photos → confirm (tip, select all, copies 2 and 1, low-pixel hint) → preview → Next: the print screen's intent. */
+    private Intent toPrintScreen(int type) throws Exception {
         MainActivity main = main(type);
-        Robolectric.buildContentProvider(Media.class).create("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photo("big.jpg", 1200, 1800);
         photo("small.jpg", 400, 300);
@@ -182,7 +172,7 @@ public class GeneralPrintTest {
         LocalAlbumActivity album = start(LocalAlbumActivity.class, next(main));
         ViewGroup folders = album.findViewById(R.id.local_album_list);
         await(() -> folders.getChildCount() == 2);
-        assertEquals("Camera(2)", text(folders.getChildAt(1), R.id.textview));
+        assertEquals("Camera(2)", text(folders.getChildAt(1).findViewById(R.id.textview)));
         folders.getChildAt(1).performClick();
         LocalAlbumDetailActivity detail = start(LocalAlbumDetailActivity.class, next(album));
         ViewGroup grid = detail.findViewById(R.id.album_detail_gridview);
@@ -192,66 +182,68 @@ public class GeneralPrintTest {
         detail.findViewById(R.id.top_next).performClick();
 
         UndeterminedPhotosActivity confirm = start(UndeterminedPhotosActivity.class, next(detail));
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertEquals(ctx.getString(R.string.print_quality_tip), text(tip.getWindow().getDecorView(), R.id.dialog_title));
-        tip.findViewById(R.id.dialog_print_comfirm).performClick();
+        assertEquals(ctx.getString(R.string.print_quality_tip), dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_print_comfirm).performClick();
         ViewGroup photos = confirm.binding.undeterminedPhotoList;
         await(() -> photos.getChildCount() == 2);
         int small = photos.getChildAt(0).findViewById(R.id.photo_pixel_small).getVisibility() == View.VISIBLE ? 0 : 1;
         assertEquals(View.GONE, photos.getChildAt(1 - small).findViewById(R.id.photo_pixel_small).getVisibility());
         confirm.binding.selectAll.performClick();
-        assertEquals("2", confirm.binding.printCopies.getText().toString());
+        assertEquals("2", text(confirm.binding.printCopies));
         confirm.binding.add.performClick();
-        assertEquals(ctx.getString(R.string.toast19), toast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ctx.getString(R.string.toast19), ShadowToast.getTextOfLatestToast());
         photos.getChildAt(small).findViewById(R.id.photo).performClick(); // only the big photo stays selected
         confirm.binding.add.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("2", text(photos.getChildAt(1 - small), R.id.photo_sheets));
+        assertEquals("2", text(photos.getChildAt(1 - small).findViewById(R.id.photo_sheets)));
         photos.getChildAt(small).findViewById(R.id.photo).performClick();
         assertTrue(confirm.binding.selectAll.isChecked());
-        assertEquals("3", confirm.binding.printCopies.getText().toString());
+        assertEquals("3", text(confirm.binding.printCopies));
         confirm.binding.undeterminedPhotosTop.topNext.performClick();
 
         PrintPreViewActivity preview = start(PrintPreViewActivity.class, next(confirm));
         preview.findViewById(R.id.top_next).performClick();
         Intent print = next(preview);
         assertEquals(Arrays.asList(2, 1), print.getIntegerArrayListExtra("integerlist"));
-        return start((Class<? extends Activity>) (type == 1 ? PrintActivity.class : type == 2 ? Print2Activity.class : Print2ProActivity.class), print);
+        return print;
     }
 
+    /** The done dialog follows the progress, and its button goes home. */
     private static void done(Activity print) throws Exception {
-        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_print_comfirm) != null
-                && print.getString(R.string.print_completed).equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_title)));
-        assertEquals(print.getString(R.string.print_completed), text(print.getWindow().getDecorView(), R.id.print_state));
+        await(() -> print.getString(R.string.print_completed).equals(dialogTitle()));
+        assertEquals(print.getString(R.string.print_completed), text(print.findViewById(R.id.print_state)));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_print_comfirm).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(print).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void generalPrintType1CopiesSurfaceQualityDate() throws Exception {
-        PrintActivity print = (PrintActivity) toPrintScreen(1);
-        assertEquals("3", print.binding.totalSheets.getText().toString());
+        Intent i = toPrintScreen(1);
+        PrintActivity print = start(PrintActivity.class, i);
+        assertEquals("3", text(print.binding.totalSheets));
         print.binding.add.performClick(); // one copies value for all: 2 x 2
         print.binding.suede.performClick();
         print.binding.fine.performClick();
         print.binding.addDateButton.performClick();
         print.binding.print.performClick();
-        await(() -> "4/4".equals(print.binding.sendSheets.getText().toString()));
+        await(() -> "4/4".equals(text(print.binding.sendSheets)));
         done(print);
-        assertEquals(2, hiti.jobs.size());
         String got = "";
         for (HitiStandInPrinter.PrintJob j : hiti.jobs) {
             Bitmap b = BitmapFactory.decodeByteArray(j.image, 0, j.image.length);
             got += j.copies + " " + j.texture + " " + j.fine + " " + b.getWidth() + "x" + b.getHeight() + ";";
         }
         assertEquals("2 true true 1280x1818;2 true true 1818x1280;", got); // portrait and landscape sheets
+        // the print type reaches PrintActivity under the name the previews send: an SD print offers no date stamp
+        assertEquals(View.GONE, start(PrintActivity.class, i.putExtra("print_type_value", "sd")).binding.addDateLayout.getVisibility());
     }
 
-    private void gallanorPrint(int type) throws Exception {
-        Activity print = toPrintScreen(type);
+    private void gallanorPrint(int type, Class<? extends Activity> screen) throws Exception {
+        Activity print = start(screen, toPrintScreen(type));
         print.findViewById(R.id.print).performClick();
-        await(() -> ps.jobs.size() == 1 && ctx.getString(R.string.printing).equals(text(print.getWindow().getDecorView(), R.id.print_state)));
-        await(() -> "2/3".equals(text(print.getWindow().getDecorView(), R.id.send_sheets)));
+        await(() -> ps.jobs.size() == 1 && ctx.getString(R.string.printing).equals(text(print.findViewById(R.id.print_state))));
+        await(() -> "2/3".equals(text(print.findViewById(R.id.send_sheets))));
         done(print);
         assertEquals("2 1", ps.jobs.get(1).copies + " " + ps.jobs.get(2).copies);
         Bitmap b = BitmapFactory.decodeByteArray(ps.jobs.get(1).data.toByteArray(), 0, ps.jobs.get(1).size);
@@ -260,11 +252,87 @@ public class GeneralPrintTest {
 
     @Test
     public void generalPrintType2() throws Exception {
-        gallanorPrint(2);
+        gallanorPrint(2, Print2Activity.class);
     }
 
     @Test
     public void generalPrintType21() throws Exception {
-        gallanorPrint(21);
+        gallanorPrint(21, Print2ProActivity.class);
+    }
+
+    /** The print screen as PrintPreViewActivity opens it, for one photo and one copy. */
+    private <T extends Activity> T printScreen(Class<T> c) throws Exception {
+        LocalFile f = new LocalFile();
+        f.setOriginalData(photo("one.jpg", 1200, 1800).getPath());
+        return start(c, new Intent(ctx, c).putExtra("list", new ArrayList<>(Arrays.asList(f))).putExtra("integerlist", new ArrayList<>(Arrays.asList(1)))
+                .putExtra("classType", FunctionConstant.NormalPrint).putExtra("print_type_value", (String) null));
+    }
+
+    private static void cancel(Activity print, int button) {
+        print.findViewById(R.id.cancel).performClick();
+        assertEquals(print.getString(R.string.print_cancle), dialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        assertTrue(print.isFinishing());
+    }
+
+    @Test
+    public void printErrorsType1JamBusyRecoveryCancel() throws Exception {
+        main(1);
+        PrintActivity print = printScreen(PrintActivity.class);
+        List<String> states = new ArrayList<>();
+        print.binding.printState.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            public void afterTextChanged(Editable s) { states.add(s.toString()); }
+        });
+        String ready = ctx.getString(R.string.ready);
+        hiti.jamAtNextSheet = true;
+        print.binding.print.performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog jam = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(ctx.getString(R.string.PAPER_JAM_MESSAGE), shadowOf(jam).getMessage().toString());
+        assertFalse(print.binding.print.isEnabled());
+        jam.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // eject
+        await(() -> states.contains(ready));
+        List<String> eject = Arrays.asList(ctx.getString(R.string.jamPaper_doing), ctx.getString(R.string.jamPaper_done), ready);
+        assertEquals(eject, states.subList(states.size() - 3, states.size()));
+        assertFalse(hiti.paperJam);
+        assertTrue(print.binding.print.isEnabled());
+
+        states.clear();
+        hiti.failures.put(HitiPPR_PrinterCommandNew.OP_PRINT_CHECK, "ERROR_PRINT_BUSY_1002");
+        print.binding.print.performClick();
+        await(() -> states.contains(ready)); // busy, then recovery
+        assertEquals(Arrays.asList(ctx.getString(R.string.PRINT_BUSY), ready), states.subList(states.size() - 2, states.size()));
+        assertEquals(1, hiti.jobs.size()); // only the jammed sheet
+        cancel(print, R.id.dialog_comfirm); // back to the previous page
+    }
+
+    private void gallanorErrorDialogRetryCancel(int type, Class<? extends Activity> screen) throws Exception {
+        main(type);
+        Activity print = printScreen(screen);
+        print.findViewById(R.id.print).performClick();
+        await(() -> ps.jobs.size() == 1 && "printing".equals(ps.jobs.get(1).state));
+        ps.errorCategory = "error";
+        ps.errorCode = -7201;
+        await(() -> ctx.getString(R.string.ERROR_PRINTER_II_7201).equals(dialogTitle()));
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals(ctx.getString(R.string.click_ok_retry), text(error.findViewById(R.id.dialog_print_comfirm)));
+        assertTrue(print.findViewById(R.id.print).isEnabled());
+        ps.errorCategory = null; // the user fixed the printer
+        error.findViewById(R.id.dialog_print_comfirm).performClick();
+        await(() -> ctx.getString(R.string.print_completed).equals(text(print.findViewById(R.id.print_state))));
+        cancel(print, R.id.dialog_cancle); // to the home page
+        assertEquals(MainActivity.class.getName(), shadowOf(print).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void printErrorType2DialogRetryCancel() throws Exception {
+        gallanorErrorDialogRetryCancel(2, Print2Activity.class);
+    }
+
+    @Test
+    public void printErrorType21DialogRetryCancel() throws Exception {
+        gallanorErrorDialogRetryCancel(21, Print2ProActivity.class);
     }
 }
