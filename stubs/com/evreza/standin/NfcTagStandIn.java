@@ -47,6 +47,9 @@ public class NfcTagStandIn
 		ndef.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, 1024);
 		ndef.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_WRITE);
 		ndef.putInt(Ndef.EXTRA_NDEF_TYPE, Ndef.TYPE_2);
-		return new Tag(new byte[]{4, 1, 2, 3}, new int[]{TagTechnology.NDEF}, new Bundle[]{ndef}, 1, 0L, service);
+		Tag tag = new Tag(new byte[]{4, 1, 2, 3}, new int[]{TagTechnology.NDEF}, new Bundle[]{ndef}, 1, 0L, service);
+		// the host's BasicTagTechnology.connect() only raises a flag, so the tag comes with NDEF selected
+		tag.setConnectedTechnology(TagTechnology.NDEF);
+		return tag;
 	}
 }

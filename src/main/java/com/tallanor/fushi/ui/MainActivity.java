@@ -572,7 +572,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // populate it with the details of the tag when it is scanned.
                     mPendingIntent = PendingIntent.getActivity(this, 0,
                             new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
 
                     Log.e(TAG, "on mPendingIntent");
                     Nfc.enableNdefExchangeMode(nfcAdapter, this, mPendingIntent);

@@ -106,6 +106,12 @@ public class MainHitiTest
 		assertTrue(c.getAsBoolean());
 	}
 
+	/** Lets the SDK's answers in flight arrive (the printer's recovery after a failed clean). */
+	private void settle() throws InterruptedException
+	{
+		for (int i = 0; i < 30; i++) { idle(10); Thread.sleep(10); }
+	}
+
 	private String text(Activity in, int id)
 	{
 		return ((TextView) in.findViewById(id)).getText().toString();
@@ -270,6 +276,7 @@ public class MainHitiTest
 		for (int i = 0; i < 4; i++) c.findViewById(R.id.next).performClick();
 		await(() -> text(c, R.id.clean_text).startsWith(c.getString(R.string.CLEAN_ERROR_COVER_NOT_OPEN)));
 		printer.failures.clear();
+		settle();
 		c.findViewById(R.id.next).performClick();
 		await(() -> c.isFinishing());
 		assertEquals(1, printer.cleanRuns);
@@ -296,12 +303,14 @@ public class MainHitiTest
 	{
 		startMain("AP");
 		idle(100);
-		main.newIntent(tap(new NfcTagStandIn(tagText("\u0005HiTi1pass1234", "p461"))));
 		WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wm).setScanResults(java.util.Collections.singletonList(
+				org.robolectric.shadows.ShadowScanResult.newInstance("HiTi1", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2412)));
+		main.newIntent(tap(new NfcTagStandIn(tagText("\u0005HiTi1pass1234", "p461"))));
 		await(() -> shadowOf(wm).getLastEnabledNetwork() != null);
 		assertEquals(a.getString(R.string.toast66) + "HiTi1", ShadowToast.getTextOfLatestToast());
 		android.net.wifi.WifiConfiguration cfg = shadowOf(wm).getWifiConfiguration(shadowOf(wm).getLastEnabledNetwork().first);
-		assertEquals("\"HiTi1\" \"pass1234\"", cfg.SSID + " " + cfg.wepKeys[0]);
+		assertEquals("\"HiTi1\" \"pass1234\"", cfg.SSID + " " + cfg.preSharedKey);
 	}
 
 	@Test
