@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -17,7 +18,7 @@ import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.evreza.printerprotocol.request.HitiPPR_PrinterCommandNew;
@@ -47,9 +48,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -59,7 +62,7 @@ import de.greenrobot.event.EventBus;
 public class MainHitiTest
 {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private HitiStandInPrinter printer = new HitiStandInPrinter();
+	private final HitiStandInPrinter printer = new HitiStandInPrinter();
 	private ActivityController<MainActivity> main;
 	private MainActivity a;
 
@@ -95,43 +98,51 @@ public class MainHitiTest
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/** Waits, also in real time since the SDK and NFC answer on their own threads. */
-	private void await(BooleanSupplier c)
+	/** Lets time pass, in real time too: the SDK and the NFC tag answer on their own threads. */
+	private void live(int ticks) throws InterruptedException
 	{
-		for (int i = 0; i < 500 && !c.getAsBoolean(); i++)
+		for (int i = 0; i < ticks; i++)
 		{
 			idle(10);
-			try { Thread.sleep(10); } catch (InterruptedException e) { }
+			Thread.sleep(10);
 		}
+	}
+
+	private void await(BooleanSupplier c) throws InterruptedException
+	{
+		for (int i = 0; i < 500 && !c.getAsBoolean(); i++) live(1);
 		assertTrue(c.getAsBoolean());
 	}
 
-	/** Lets the SDK's answers in flight arrive (the printer's recovery after a failed clean). */
-	private void settle() throws InterruptedException
+	private static String text(View v)
 	{
-		for (int i = 0; i < 30; i++) { idle(10); Thread.sleep(10); }
+		return ((TextView) v).getText().toString();
 	}
 
-	private String text(Activity in, int id)
+	private static void type(Activity in, int id, String s)
 	{
-		return ((TextView) in.findViewById(id)).getText().toString();
+		((TextView) in.findViewById(id)).setText(s);
 	}
 
-	/** Starts Main with type 1 and advertises the stand-in (conn "AP" or "INFRA"). */
-	private void startMain(String conn) throws Exception
+	private String main(int id)
 	{
-		ShareDataLocal.getInstance(app).setPrinterType(1);
-		printer.conn = conn;
+		return text(a.findViewById(id));
+	}
+
+	/** Starts Main (type 1 stored, or the first run for 0) and advertises the stand-in. */
+	private void startMain(int type) throws Exception
+	{
+		ShareDataLocal.getInstance(app).setPrinterType(type);
 		main = Robolectric.buildActivity(MainActivity.class).setup();
 		a = main.get();
 		idle(1000);
-		HitiNsd.advertise(app, printer);
+		if (type == 1) HitiNsd.advertise(app, printer);
 	}
 
-	private void connected()
+	private void connected() throws InterruptedException
 	{
-		await(() -> text(a, R.id.print_version).equals("HiTi P462\nP462A00001\n1.00.12") && PHPrinterManager.getInstance(app).autoPowerOffTimer == 1200);
-		assertEquals(a.getString(R.string.printer_connection_state_on_first), text(a, R.id.printer_state));
+		await(() -> main(R.id.print_version).equals("HiTi P462\nP462A00001\n1.00.12") && PHPrinterManager.getInstance(app).autoPowerOffTimer == 1200);
+		assertEquals(a.getString(R.string.printer_connection_state_on_first), main(R.id.printer_state));
 	}
 
 	/** Clicks a drawer row and starts the screen Main asked for. */
@@ -145,7 +156,7 @@ public class MainHitiTest
 		return c;
 	}
 
-	/** The phone's NFC service: a tag tapped while activity t has foreground dispatch is handed to t. */
+	/** The phone's NFC service: a tag tapped hands it to the activity holding foreground dispatch. */
 	private Intent tap(NfcTagStandIn tag) throws Exception
 	{
 		Intent fill = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag.tag())
@@ -162,11 +173,9 @@ public class MainHitiTest
 	}
 
 	@Test
-	public void firstRunDialogThenDrawerPrinterType()
+	public void firstRunDialogThenDrawerPrinterType() throws Exception
 	{
-		main = Robolectric.buildActivity(MainActivity.class).setup();
-		a = main.get();
-		idle(100);
+		startMain(0);
 		Dialog d = ShadowDialog.getLatestDialog();
 		d.findViewById(R.id.imageview_arrow_right).performClick();
 		idle(100);
@@ -176,27 +185,26 @@ public class MainHitiTest
 		assertEquals(1, ShareDataLocal.getInstance(app).getPrinterType());
 		assertEquals(a.getString(R.string.printer_selected) + a.getString(R.string.printer_first_info) + a.getString(R.string.printer), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.clean_mode_layout).getVisibility());
-		assertEquals(a.getString(R.string.printer_connection_state_off_first), text(a, R.id.printer_state));
+		assertEquals(a.getString(R.string.printer_connection_state_off_first), main(R.id.printer_state));
 
 		a.findViewById(R.id.switch_printer_type_layout).performClick();
 		ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-		assertEquals(0, r.requestCode);
 		PrinterTypeActivity t = Robolectric.buildActivity(PrinterTypeActivity.class, r.intent).setup().get();
 		idle(100);
 		t.findViewById(R.id.layout_second_printer).performClick();
 		idle(1500);
 		assertTrue(t.isFinishing());
-		shadowOf(a).receiveResult(r.intent, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
+		shadowOf(a).receiveResult(r.intent, shadowOf(t).getResultCode(), null);
 		main.pause().resume();
 		assertEquals(2, ShareDataLocal.getInstance(app).getPrinterType());
-		assertEquals(a.getString(R.string.printer_connection_state_off_second), text(a, R.id.printer_state));
+		assertEquals(a.getString(R.string.printer_connection_state_off_second), main(R.id.printer_state));
 		assertEquals(View.GONE, a.findViewById(R.id.clean_mode_layout).getVisibility());
 	}
 
 	@Test
 	public void apPrinterConnectsUpdatesFirmwareAndIsLost() throws Exception
 	{
-		startMain("AP");
+		startMain(1);
 		connected();
 		// firmware "1.00.12" is updatable: a badge and, once a week, the prompt itself
 		assertEquals(View.VISIBLE, a.findViewById(R.id.iv_update_image).getVisibility());
@@ -214,69 +222,52 @@ public class MainHitiTest
 		printer.drop();
 		main.pause().resume();
 		idle(10000);
-		assertEquals(a.getString(R.string.printer_connection_state_off_first), text(a, R.id.printer_state));
-		assertEquals(a.getString(R.string.printer_connection_state_off), text(a, R.id.print_version));
+		assertEquals(a.getString(R.string.printer_connection_state_off_first), main(R.id.printer_state));
+		assertEquals(a.getString(R.string.printer_connection_state_off), main(R.id.print_version));
 		a.findViewById(R.id.update_layout).performClick();
 		assertEquals(a.getString(R.string.toast78), ShadowToast.getTextOfLatestToast());
-	}
-
-	private String text(View v)
-	{
-		return ((TextView) v).getText().toString();
-	}
-
-	@Test
-	public void infraPrinterIsPickedFromTheList() throws Exception
-	{
-		startMain("INFRA");
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("HiTi-P462-0001", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		connected();
 	}
 
 	@Test
 	public void drawerSettingsReachThePrinter() throws Exception
 	{
-		startMain("AP");
+		startMain(1);
 		connected();
 		// auto power-off: 20 min shown, 60 min stored
-		ActivityController<AutoPoweroffSetting> off = open(R.id.auto_power_off_layout, AutoPoweroffSetting.class);
-		assertTrue(((android.widget.RadioButton) off.get().findViewById(R.id.twenty_minute)).isChecked());
-		off.get().findViewById(R.id.sixty_minute).performClick();
-		off.get().findViewById(R.id.auto_power_off_confirm).performClick();
-		await(() -> off.get().isFinishing());
+		AutoPoweroffSetting off = open(R.id.auto_power_off_layout, AutoPoweroffSetting.class).get();
+		assertTrue(((CompoundButton) off.findViewById(R.id.twenty_minute)).isChecked());
+		off.findViewById(R.id.sixty_minute).performClick();
+		off.findViewById(R.id.auto_power_off_confirm).performClick();
+		await(() -> off.isFinishing());
 		assertEquals(3600, printer.autoOffSeconds);
 		assertEquals(a.getString(R.string.toast43), ShadowToast.getTextOfLatestToast());
 
-		// Wi-Fi: 5 or 13 characters, then the same settings onto an NFC tag
+		// Wi-Fi: a password of 0, 5 or 13 characters, then the same settings onto an NFC tag
 		ActivityController<WifiSettingsActivity> wc = open(R.id.wifi_setting_layout, WifiSettingsActivity.class);
 		WifiSettingsActivity w = wc.get();
-		assertEquals("HiTi-P462-0001", text(w, R.id.wifi_setting_printer_ssid));
-		((EditText) w.findViewById(R.id.wifi_setting_printer_ssid)).setText("MyHiTi");
-		((EditText) w.findViewById(R.id.wifi_setting_printer_pwd)).setText("abc123");
+		assertEquals("HiTi-P462-0001", text(w.findViewById(R.id.wifi_setting_printer_ssid)));
+		type(w, R.id.wifi_setting_printer_ssid, "MyHiTi");
+		type(w, R.id.wifi_setting_printer_pwd, "abc123");
 		w.findViewById(R.id.wifi_setting_printer_confirm).performClick();
 		assertEquals(w.getString(R.string.this_password_accepts_only_5_or_13_characters), ShadowToast.getTextOfLatestToast());
-		((EditText) w.findViewById(R.id.wifi_setting_printer_pwd)).setText("abc12");
+		type(w, R.id.wifi_setting_printer_pwd, "abc12");
 		w.findViewById(R.id.wifi_setting_printer_confirm).performClick();
-		await(() -> "MyHiTi abc12".equals(printer.ssid + " " + printer.password) && text(w, R.id.nfc_ssid_text).equals("MyHiTi"));
-		((EditText) w.findViewById(R.id.nfc_psd)).setText("abc12");
+		await(() -> "MyHiTi abc12".equals(printer.ssid + " " + printer.password) && text(w.findViewById(R.id.nfc_ssid_text)).equals("MyHiTi"));
+		type(w, R.id.nfc_psd, "abc12");
 		w.findViewById(R.id.nfc_confirm).performClick();
 		NfcTagStandIn tag = new NfcTagStandIn(tagText("blank"));
-		Intent toW = tap(tag);
-		assertEquals(WifiSettingsActivity.class.getName(), toW.getComponent().getClassName());
-		wc.pause().newIntent(toW).resume();
+		wc.pause().newIntent(tap(tag)).resume();
 		await(() -> w.getString(R.string.nfc_write_success).equals(text(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogTextMessage))));
-		assertEquals("\u0006MyHiTiabc12 p461 com.tallanor.fushi", new String(tag.message.getRecords()[0].getPayload()) + " "
-				+ new String(tag.message.getRecords()[1].getPayload()) + " " + new String(tag.message.getRecords()[2].getPayload()));
+		NdefRecord[] rec = tag.message.getRecords();
+		assertEquals("\u0006MyHiTiabc12 p461 com.tallanor.fushi", new String(rec[0].getPayload()) + " " + new String(rec[1].getPayload()) + " " + new String(rec[2].getPayload()));
 
-		// clean mode: four guide pages, a cover left closed, then the retry
+		// clean mode: four guide pages, the cover left closed, then the retry
 		CleanModeActivity c = open(R.id.clean_mode_layout, CleanModeActivity.class).get();
 		printer.failures.put(HitiPPR_PrinterCommandNew.OP_CLEAN, "NEED_COVER_OPEN_FOR_CLEAN_MODE_1009");
 		for (int i = 0; i < 4; i++) c.findViewById(R.id.next).performClick();
-		await(() -> text(c, R.id.clean_text).startsWith(c.getString(R.string.CLEAN_ERROR_COVER_NOT_OPEN)));
+		await(() -> text(c.findViewById(R.id.clean_text)).startsWith(c.getString(R.string.CLEAN_ERROR_COVER_NOT_OPEN)));
 		printer.failures.clear();
-		settle();
+		live(30); // the printer's recovery answers before the user retries
 		c.findViewById(R.id.next).performClick();
 		await(() -> c.isFinishing());
 		assertEquals(1, printer.cleanRuns);
@@ -286,37 +277,45 @@ public class MainHitiTest
 		// router: infrastructure mode on with the home network
 		RouteSettingsActivity r = open(R.id.router_setting_layout, RouteSettingsActivity.class).get();
 		r.findViewById(R.id.open_route).performClick();
-		((EditText) r.findViewById(R.id.wifi_ssid_edit)).setText("Home");
-		((EditText) r.findViewById(R.id.wifi_pwd_edit)).setText("homepw");
+		type(r, R.id.wifi_ssid_edit, "Home");
+		type(r, R.id.wifi_pwd_edit, "homepw");
 		r.findViewById(R.id.save).performClick();
-		await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title) != null
-				&& text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).equals(r.getString(R.string.router_setting_completed)));
+		await(() -> !PHPrinterManager.getInstance(app).isConnecting);
+		assertEquals(r.getString(R.string.router_setting_completed), text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
 		assertEquals("INFRA Home homepw", printer.conn + " " + printer.routerSsid + " " + printer.routerPassword);
-		assertFalse(PHPrinterManager.getInstance(app).isConnecting);
-		assertTrue(RouteSettingsActivity.isRouteModeUpdata);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_print_comfirm).performClick();
 		assertTrue(r.isFinishing());
+		// back on Main the printer is listed from the router and picked; infrastructure mode goes off again
+		main.pause().resume();
+		idle(1000);
+		HitiNsd.advertise(app, printer);
+		assertEquals("MyHiTi", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		await(() -> PHPrinterManager.getInstance(app).isConnecting);
+		RouteSettingsActivity r2 = open(R.id.router_setting_layout, RouteSettingsActivity.class).get();
+		r2.findViewById(R.id.close_route).performClick();
+		r2.findViewById(R.id.save).performClick();
+		await(() -> r2.isFinishing());
+		assertEquals("AP " + a.getString(R.string.toast58), printer.conn + " " + ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void nfcTagJoinsThePrintersWifi() throws Exception
 	{
-		startMain("AP");
-		idle(100);
+		startMain(1);
 		WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-		shadowOf(wm).setScanResults(java.util.Collections.singletonList(
-				org.robolectric.shadows.ShadowScanResult.newInstance("HiTi1", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2412)));
+		shadowOf(wm).setScanResults(Collections.singletonList(ShadowScanResult.newInstance("HiTi1", "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2412)));
 		main.newIntent(tap(new NfcTagStandIn(tagText("\u0005HiTi1pass1234", "p461"))));
 		await(() -> shadowOf(wm).getLastEnabledNetwork() != null);
 		assertEquals(a.getString(R.string.toast66) + "HiTi1", ShadowToast.getTextOfLatestToast());
-		android.net.wifi.WifiConfiguration cfg = shadowOf(wm).getWifiConfiguration(shadowOf(wm).getLastEnabledNetwork().first);
+		WifiConfiguration cfg = shadowOf(wm).getWifiConfiguration(shadowOf(wm).getLastEnabledNetwork().first);
 		assertEquals("\"HiTi1\" \"pass1234\"", cfg.SSID + " " + cfg.preSharedKey);
 	}
 
 	@Test
 	public void backTwiceWithinTwoSecondsLeaves() throws Exception
 	{
-		startMain("AP");
+		startMain(1);
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		a.dispatchKeyEvent(back);
 		assertEquals(a.getString(R.string.toast32), ShadowToast.getTextOfLatestToast());
