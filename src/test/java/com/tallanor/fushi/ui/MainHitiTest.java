@@ -226,6 +226,9 @@ public class MainHitiTest
 		assertEquals(a.getString(R.string.printer_connection_state_off), main(R.id.print_version));
 		a.findViewById(R.id.update_layout).performClick();
 		assertEquals(a.getString(R.string.toast78), ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.clean_mode_layout).performClick();
+		assertEquals(a.getString(R.string.toast6), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test
