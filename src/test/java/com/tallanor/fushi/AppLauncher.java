@@ -56,7 +56,6 @@ public class AppLauncher {
     private int n;
     private Activity top;
     private ActivityController<? extends Activity> ctl;
-    private HitiStandInPrinter hiti;
     private final List<NsdServiceInfo> services = new ArrayList<>();
     private List<String> last;
     private final Set<Object> told = new HashSet<>();
