@@ -502,6 +502,7 @@ public class IDPhotoEditActivity extends BaseFragmentActivity implements ViewPag
                 Bundle replaceBackBundle = new Bundle();
                 replaceBackBundle.putSerializable("listUrl", (Serializable) mImageUrlResult);
                 replaceBack.putExtra("diff", "0");
+                replaceBack.putExtra("position", location_position);
                 replaceBack.putExtras(replaceBackBundle);
                 // The result comes back in onActivityResult with result code 200.
                 startActivityForResult(replaceBack, 0);
