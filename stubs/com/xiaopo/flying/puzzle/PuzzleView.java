@@ -50,10 +50,15 @@ public class PuzzleView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
     }
 
-    /** Sets the layout; one without outer bounds gets the current ones. Pieces move to the new areas. */
+    /**
+     * Sets the layout inside the view's bounds once the view has a size (as the library does);
+     * before that, one without outer bounds gets the current ones. Pieces move to the new areas.
+     */
     public void setPuzzleLayout(PuzzleLayout layout) {
         puzzleLayout = layout;
-        if (layout.outerBounds.isEmpty()) {
+        if (getWidth() > 0) {
+            layout.setOuterBounds(new RectF(0, 0, getWidth(), getHeight()));
+        } else if (layout.outerBounds.isEmpty()) {
             layout.setOuterBounds(outer.isEmpty() ? new RectF(0, 0, getWidth(), getHeight()) : outer);
         }
         outer.set(layout.outerBounds);
@@ -121,8 +126,8 @@ public class PuzzleView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (outer.isEmpty() && puzzleLayout != null) {
-            outer.set(0, 0, w, h);
+        outer.set(0, 0, w, h);
+        if (puzzleLayout != null) {
             puzzleLayout.setOuterBounds(outer);
             relayout();
         }

@@ -35,4 +35,15 @@ public class StraightPuzzleLayout extends PuzzleLayout {
         }
         return l;
     }
+
+    /** The same cells squeezed into the part (left, top, right, bottom fractions) of the outer bounds. */
+    public StraightPuzzleLayout within(float left, float top, float right, float bottom) {
+        for (float[] a : areas) {
+            a[0] = left + a[0] * (right - left);
+            a[2] = left + a[2] * (right - left);
+            a[1] = top + a[1] * (bottom - top);
+            a[3] = top + a[3] * (bottom - top);
+        }
+        return this;
+    }
 }

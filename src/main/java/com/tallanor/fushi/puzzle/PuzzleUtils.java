@@ -25,7 +25,7 @@ public class PuzzleUtils {
             case 2:
                 switch (themeId) {
                     case 1: return StraightPuzzleLayout.columns(1, 1);
-                    case 7: return StraightPuzzleLayout.rows(2);             // half sheet, 2 side by side
+                    case 7: return StraightPuzzleLayout.rows(2).within(37 / 900f, 184 / 900f, 863 / 900f, 716 / 900f); // half sheet: 2 of 35x45 mm
                     default: return StraightPuzzleLayout.rows(1, 1);
                 }
             case 3:
@@ -39,7 +39,8 @@ public class PuzzleUtils {
                 switch (themeId) {
                     case 8: return StraightPuzzleLayout.rows(1, 1, 1, 1);
                     case 9: return StraightPuzzleLayout.rows(1, 3);
-                    default: return StraightPuzzleLayout.rows(2, 2);         // 2, and 10 on the half sheet
+                    case 10: return StraightPuzzleLayout.rows(2, 2).within(155 / 900f, 37 / 900f, 745 / 900f, 863 / 900f); // half sheet: 4 of 25x35 mm
+                    default: return StraightPuzzleLayout.rows(2, 2);         // 2
                 }
             case 5:
                 switch (themeId) {
