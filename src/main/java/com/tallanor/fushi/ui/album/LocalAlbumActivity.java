@@ -97,7 +97,7 @@ public class LocalAlbumActivity extends BaseActivity implements View.OnClickList
         isreplace = getIntent().getBooleanExtra("isreplace", false);
         // 初始化页面
         initView();
-        // 初始化权限 (after initView, whose LocalImageHelper.init would clear the folders the scan finds)
+        // 初始化权限
         initPermissions();
     }
 
