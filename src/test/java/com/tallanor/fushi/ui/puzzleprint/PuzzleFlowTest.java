@@ -110,12 +110,21 @@ public class PuzzleFlowTest {
         PuzzlueActivity puzzle = next(und);
         idle();
         PuzzleView v = puzzle.mPrePuzzleView;
+        click(puzzle, R.id.document_pre_fang);
+        idle();
+        assertEquals(puzzle.getString(R.string.toast14), ShadowToast.getTextOfLatestToast());
         tapAt(v, v.getWidth() / 2f, v.getHeight() * 3 / 4f);
         assertEquals(1, puzzle.mPosition);
         ShadowToast.reset();
-        click(puzzle, R.id.document_pre_fang);
         click(puzzle, R.id.document_pre_xuan);
+        for (int i = 0; i < 6; i++) {
+            click(puzzle, R.id.document_pre_fang);
+        }
+        idle();
         assertNull(ShadowToast.getLatestToast());
+        click(puzzle, R.id.document_pre_fang);
+        idle();
+        assertEquals(puzzle.getString(R.string.toast59), ShadowToast.getTextOfLatestToast());
         click(puzzle, R.id.document_pre_replace);
         Activity und2 = pick(next(puzzle), 0);
         click(und2, R.id.top_next);
