@@ -66,10 +66,12 @@ public class MainPrinter2Test {
 
     @After
     public void stop() throws Exception {
-        controller.pause().stop().destroy();
+        // the printers go first, so that Main takes in the drop while it still runs
         for (GallanorPrinter p : printers) {
             p.close();
         }
+        await(() -> shown().equals(main.getString(R.string.printer_connection_state_off)));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -77,6 +77,7 @@ public class RouteSettings2Activity extends BaseActivity {
         printerPWD = getIntent().getStringExtra("PWD");
         //获取目前路由器的名称
         wifiSSIDCatch = getWifiName();
+        getHistoryRouterInfo();
         initView();
         initInto();
 
