@@ -11,19 +11,26 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
 import com.tallanor.fushi.R;
+import com.tallanor.fushi.contans.AppFileManager;
 import com.tallanor.fushi.contans.FunctionConstant;
 import com.tallanor.fushi.print.gallanor.PSPrinterManager;
 import com.tallanor.fushi.ui.MainActivity;
+import com.tallanor.fushi.utils.DataCleanManager;
+import com.tallanor.fushi.utils.I2SharedPreference;
 import com.tallanor.fushi.utils.ShareDataLocal;
+import com.tallanor.fushi.utils.WaterMaskUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,9 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.GallanorBleDevice;
@@ -177,5 +187,90 @@ public class Settings2Test {
         RouteSettings2Activity again = open(main.binding.drawerList.routerSettingLayout);
         assertEquals("HomeNet", again.binding.wifiSsidEdit.getText().toString());
         assertEquals("secret123", again.binding.wifiPwdEdit.getText().toString());
+    }
+
+    @Test
+    public void pagesFromTheDrawer() throws Exception {
+        main(2, null);
+        assertEquals(View.GONE, main.binding.drawerList.helpLayout.getVisibility());
+        PrinterWifiJumpActivity jump = open(main.binding.drawerList.switchPrinterLayout);
+        jump.findViewById(R.id.mobile_device_wifi).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(jump).getNextStartedActivity().getAction());
+        assertTrue(jump.isFinishing());
+        View[] rows = {main.binding.drawerList.textviewServicePrivacy, main.binding.drawerList.textviewServicePrivacyAbstract,
+                main.binding.drawerList.textviewAppendix1, main.binding.drawerList.textviewAppendix3};
+        int[] titles = {R.string.privacy, R.string.service_privacy_abstract, R.string.appendix1, R.string.appendix3};
+        String[] pages = {"privacy", "privacy_abstract", "appendix1", "appendix3"};
+        for (int i = 0; i < rows.length; i++) {
+            WebviewActivity web = open(rows[i]);
+            assertEquals(main.getString(titles[i]), web.binding.webviewTop.topTitle.getText().toString());
+            assertEquals("file:///android_asset/INFO_PRINGO/" + pages[i] + ".html", shadowOf(web.binding.webview).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void helpPageOnType1() throws Exception {
+        main(1, null);
+        WebviewActivity help = open(main.binding.drawerList.helpLayout);
+        assertEquals(main.getString(R.string.help), help.binding.webviewTop.topTitle.getText().toString());
+        assertEquals("file:///android_asset/INFO_PRINGO/info_en.html", shadowOf(help.binding.webview).getLastLoadedUrl());
+    }
+
+    @Test
+    public void switchesAndClearCache() throws Exception {
+        File junk = new File(AppFileManager.getInstance().getPrintFilePath(RuntimeEnvironment.getApplication()), "junk.jpg");
+        junk.getParentFile().mkdirs();
+        Files.write(junk.toPath(), new byte[4096]);
+        main(2, null);
+        assertEquals("4.00KB", main.binding.drawerList.cach.getText().toString());
+        main.binding.drawerList.i2Switch.performClick();
+        main.binding.drawerList.userSwitch.performClick();
+        assertTrue(I2SharedPreference.getMasterSwitch(main) && ShareDataLocal.getInstance(main).getUserExperience());
+        main.binding.drawerList.clearCache.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.toast7), ((TextView) ask.findViewById(R.id.dialog_title)).getText().toString());
+        ask.findViewById(R.id.dialog_comfirm).performClick();
+        assertFalse(junk.exists());
+        assertEquals(DataCleanManager.getTotalCacheSize(main), main.binding.drawerList.cach.getText().toString());
+    }
+
+    /** Taps a field of the add-date screen and the given row of the list it drops down. */
+    private static void pick(AddDateActivity date, View field, int row) {
+        field.performClick();
+        PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) list.getContentView().findViewById(R.id.listview)).performItemClick(null, row, row);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addDateSettingsStampThePrint() throws Exception {
+        main(2, null);
+        AddDateActivity date = open(main.binding.drawerList.addDateSettingLayout);
+        pick(date, date.binding.dateTypeText, 3);
+        pick(date, date.binding.displayPosition, 1);
+        pick(date, date.binding.dateColor, 2);
+        assertEquals("yyyy-mm-dd Bottom right Orange", date.binding.dateTypeText.getText() + " "
+                + date.binding.displayPosition.getText() + " " + date.binding.dateColor.getText());
+        ShareDataLocal local = ShareDataLocal.getInstance(main);
+        assertEquals("yyyy-mm-dd", local.getDateFormat());
+        assertEquals(R.string.bottom_right, local.getDateTextPosition());
+        assertEquals(R.string.Orange, local.getDateTextColor());
+        // the date stamp of a type 2/21 print (PsImagePrepress) now goes orange, bottom right
+        Bitmap photo = Bitmap.createBitmap(1200, 1800, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        Bitmap print = WaterMaskUtil.getInstance(date).getWaterMaskBitmapData3(date, photo, "2024年03月05日");
+        int left = 0, right = 0;
+        for (int y = 1200; y < 1800; y++) {
+            for (int x = 0; x < 1200; x++) {
+                if (print.getPixel(x, y) == Color.rgb(255, 165, 0)) {
+                    if (x < 600) {
+                        left++;
+                    } else {
+                        right++;
+                    }
+                }
+            }
+        }
+        assertTrue(left == 0 && right > 100);
     }
 }
