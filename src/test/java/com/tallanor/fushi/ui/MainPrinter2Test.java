@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Await.await;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.TextView;
@@ -15,63 +14,40 @@ import android.view.View;
 
 import com.tallanor.fushi.R;
 import com.tallanor.fushi.print.gallanor.PSPrinterManager;
-import com.tallanor.fushi.utils.ShareDataLocal;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.GallanorPrinter;
-import standin.NsdAdvertiser;
 
 /** MainActivity with type 2/21 printers: discovery, connection, device info, firmware update. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPrinter2Test {
 
-    private final List<GallanorPrinter> printers = new ArrayList<>();
+    private MainRun run;
     private MainActivity main;
-    private ActivityController<MainActivity> controller;
 
-    /** Stores the type, grants what Main asks for, starts Main and advertises the printers. */
-    private MainActivity start(int type, GallanorPrinter... ps) throws Exception {
-        ShareDataLocal.getInstance(RuntimeEnvironment.getApplication()).setPrinterType(type);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-        android.net.nsd.NsdServiceInfo[] infos = new android.net.nsd.NsdServiceInfo[ps.length];
-        for (int i = 0; i < ps.length; i++) {
-            printers.add(ps[i]);
-            infos[i] = ps[i].serviceInfo();
-        }
-        new NsdAdvertiser(main, infos);
-        return main;
+    private void start(int type, GallanorPrinter... ps) throws Exception {
+        run = new MainRun(type, ps);
+        main = run.main;
     }
 
     private String shown() {
-        return main.binding.printVersion.getText().toString();
+        return run.shown();
     }
 
     @After
     public void stop() throws Exception {
-        // the printers go first, so that Main takes in the drop while it still runs
-        for (GallanorPrinter p : printers) {
-            p.close();
-        }
-        await(() -> shown().equals(main.getString(R.string.printer_connection_state_off)));
-        controller.pause().stop().destroy();
+        run.end();
     }
 
     @Test

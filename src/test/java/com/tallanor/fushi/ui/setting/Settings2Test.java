@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -25,8 +24,8 @@ import com.clj.fastble.BleManager;
 import com.tallanor.fushi.R;
 import com.tallanor.fushi.contans.AppFileManager;
 import com.tallanor.fushi.contans.FunctionConstant;
-import com.tallanor.fushi.print.gallanor.PSPrinterManager;
 import com.tallanor.fushi.ui.MainActivity;
+import com.tallanor.fushi.ui.MainRun;
 import com.tallanor.fushi.utils.DataCleanManager;
 import com.tallanor.fushi.utils.I2SharedPreference;
 import com.tallanor.fushi.utils.ShareDataLocal;
@@ -35,10 +34,8 @@ import com.tallanor.fushi.utils.WaterMaskUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,38 +46,27 @@ import java.time.Duration;
 
 import standin.GallanorBleDevice;
 import standin.GallanorPrinter;
-import standin.NsdAdvertiser;
 
 /** The drawer settings of MainActivity for printer types 2 and 21, each opened as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class Settings2Test {
 
-    private ActivityController<MainActivity> controller;
+    private MainRun run;
     private MainActivity main;
     private GallanorPrinter printer;
 
     /** Starts Main for the stored type; with a pid, a stand-in printer that Main finds and connects. */
     private void main(int type, String pid) throws Exception {
-        ShareDataLocal.getInstance(RuntimeEnvironment.getApplication()).setPrinterType(type);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        printer = pid == null ? null : new GallanorPrinter("PS-" + pid, pid, "AA:BB:CC:DD:EE:01");
+        run = pid == null ? new MainRun(type) : new MainRun(type, printer);
+        main = run.main;
         if (pid != null) {
-            printer = new GallanorPrinter("PS-" + pid, pid, "AA:BB:CC:DD:EE:01");
-            new NsdAdvertiser(main, printer.serviceInfo());
-            await(() -> main.binding.printVersion.getText().toString().startsWith(pid));
+            await(() -> run.shown().startsWith(pid));
         }
     }
 
-    /** Opens the drawer, taps the row and starts the screen Main asked for, with its extras. */
-    @SuppressWarnings("unchecked")
     private <T extends Activity> T open(View row) throws Exception {
-        main.binding.mainLayout.mainTop.topSetting.performClick();
-        row.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        Class<T> screen = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return run.open(row);
     }
 
     /** Lets the time between two taps pass (the screens ignore taps within 1 s). */
@@ -95,12 +81,7 @@ public class Settings2Test {
 
     @After
     public void stop() throws Exception {
-        // the printer goes first, so that Main takes in the drop while it still runs
-        if (printer != null) {
-            printer.close();
-            await(() -> main.binding.printVersion.getText().toString().equals(main.getString(R.string.printer_connection_state_off)));
-        }
-        controller.pause().stop().destroy();
+        run.end();
     }
 
     @Test
