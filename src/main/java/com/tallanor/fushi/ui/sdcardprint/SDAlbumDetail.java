@@ -102,7 +102,7 @@ public class SDAlbumDetail extends BaseActivity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView(R.layout.local_album_detail);
+        setContentView(R.layout.activity_sd_album_detail);
         initViews();
     }
 

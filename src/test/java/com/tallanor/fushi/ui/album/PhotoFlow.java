@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.evreza.standin.HitiNsd;
 import com.evreza.standin.HitiStandInPrinter;
 import com.tallanor.fushi.print.hiti.PHPrinterManager;
+
+import androidx.test.runner.intent.IntentMonitorRegistry;
 
 import org.robolectric.Robolectric;
 
@@ -25,7 +28,24 @@ import de.greenrobot.event.EventBus;
 
 /** Steps of the photo screens as a user takes them: start what the app started, find views, connect the type-1 stand-in. */
 public class PhotoFlow {
+    private static final List<Intent> sent = new ArrayList<>();
+    private static boolean watching;
+
+    /** As the system does, a started intent is marshalled when startActivity is called: later changes to its extras don't travel. */
+    private static void watch() {
+        if (watching) return;
+        watching = true;
+        IntentMonitorRegistry.getInstance().addIntentCallback(i -> {
+            Parcel p = Parcel.obtain();
+            i.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            sent.add(Intent.CREATOR.createFromParcel(p));
+            p.recycle();
+        });
+    }
+
     public static <T extends Activity> T start(Intent i) {
+        watch();
         try {
             return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().visible().get();
         } catch (ClassNotFoundException e) {
@@ -37,6 +57,7 @@ public class PhotoFlow {
     public static <T extends Activity> T next(Activity a, Class<T> type) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertTrue(String.valueOf(i), i != null && type.getName().equals(i.getComponent().getClassName()));
+        for (int k = sent.size() - 1; k >= 0; k--) if (i.filterEquals(sent.get(k))) { i = sent.remove(k); break; }
         return start(i);
     }
 
