@@ -29,12 +29,13 @@ import de.greenrobot.event.EventBus;
 /** Steps of the photo screens as a user takes them: start what the app started, find views, connect the type-1 stand-in. */
 public class PhotoFlow {
     private static final List<Intent> sent = new ArrayList<>();
-    private static boolean watching;
+    private static Object watched;
 
     /** As the system does, a started intent is marshalled when startActivity is called: later changes to its extras don't travel. */
     private static void watch() {
-        if (watching) return;
-        watching = true;
+        if (watched == IntentMonitorRegistry.getInstance()) return;
+        watched = IntentMonitorRegistry.getInstance();
+        sent.clear();
         IntentMonitorRegistry.getInstance().addIntentCallback(i -> {
             Parcel p = Parcel.obtain();
             i.writeToParcel(p, 0);

@@ -40,6 +40,13 @@ public class SdCardPrintTest {
     @Before
     public void connect() throws Exception {
         FunctionConstant.currentPrinter = 1;
+        // a fresh app process: nothing known of any card yet
+        SDImageHelper.sdAlbumMap.clear();
+        SDImageHelper.sdAlbumNameToId.clear();
+        SDImageHelper.sdPicJobMap.clear();
+        SDImageHelper.picPathToJob.clear();
+        SDImageHelper.getInstance().getFolderMap().clear();
+        SDAlbumDetail.thumbList.clear();
         printer = hiti(ctx);
         OpenCVLoader.initDebug();
         shadowOf(ctx).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -70,20 +77,20 @@ public class SdCardPrintTest {
         return detail;
     }
 
-    private void print(UndeterminedPhotosActivity u) throws Exception {
+    private void print(UndeterminedPhotosActivity u, int sheets) throws Exception {
         u.findViewById(R.id.top_next).performClick();
         await(() -> shadowOf(u).peekNextStartedActivity() != null);
         PrintPreViewActivity pp = next(u, PrintPreViewActivity.class);
         pp.findViewById(R.id.top_next).performClick();
         next(pp, PrintActivity.class).findViewById(R.id.print).performClick();
-        await(() -> printer.jobs.size() == 2);
+        await(() -> printer.jobs.size() == sheets);
     }
 
     @Test
     public void quickPrintSendsTheCardPhotos() throws Exception {
         UndeterminedPhotosActivity u = next(pickTwo(FunctionConstant.QuickPrint), UndeterminedPhotosActivity.class);
         u.findViewById(R.id.select_all).performClick();
-        print(u);
+        print(u, 2);
         assertEquals("103 101", printer.jobs.get(0).sdPhotoId + " " + printer.jobs.get(1).sdPhotoId);
     }
 
@@ -92,9 +99,10 @@ public class SdCardPrintTest {
         SDAlbumDetail detail = pickTwo(FunctionConstant.NormalPrint);
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         UndeterminedPhotosActivity u = next(detail, UndeterminedPhotosActivity.class);
-        u.findViewById(R.id.select_all).performClick();
-        print(u);
+        assertEquals(2, ((android.widget.AdapterView<?>) u.findViewById(R.id.undetermined_photo_list)).getAdapter().getCount());
+        u.findViewById(R.id.photo).performClick();
+        print(u, 1);
         assertEquals(-1, printer.jobs.get(0).sdPhotoId);
-        assertTrue(printer.jobs.get(1).image.length > 1000);
+        assertTrue(printer.jobs.get(0).image.length > 1000);
     }
 }
