@@ -16,6 +16,7 @@ import com.evreza.printerprotocol.printercommand.Job;
 import com.tallanor.fushi.R;
 import com.tallanor.fushi.base.BaseActivity;
 import com.tallanor.fushi.databinding.ItemFolderBinding;
+import com.tallanor.fushi.print.hiti.ErrorCheck;
 import com.tallanor.fushi.print.hiti.PHPrinterManager;
 import com.tallanor.fushi.ui.album.LocalFile;
 import com.tallanor.fushi.utils.MyProgressUtil;
@@ -118,7 +119,7 @@ public class SDAlbumActivity extends BaseActivity implements ICommand.IAlbum {
     @Override
     public void onErrorResponse(ICommand.Error error, String message) {
         MyProgressUtil.hideProgress();
-        ToastUtil.showToast(this, message);
+        ToastUtil.showToast(this, ErrorCheck.getMessage(this, message));
     }
 
     @Override

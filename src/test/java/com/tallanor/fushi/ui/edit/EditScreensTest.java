@@ -100,10 +100,13 @@ public class EditScreensTest {
         assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
 
         e.findViewById(R.id.edit_text_pan).performClick();
-        SeekBar bright = e.mTypogrphyFrament.getView().findViewById(R.id.edit_brightness_seekBar);
-        bright.setProgress(228);
-        shadowOf(bright).getOnSeekBarChangeListener().onProgressChanged(bright, 228, true);
-        shadowOf(bright).getOnSeekBarChangeListener().onStopTrackingTouch(bright);
+        int[][] bars = {{R.id.edit_sun_seekBar, 0}, {R.id.edit_contrast_seekBar, 150}, {R.id.edit_brightness_seekBar, 228}};
+        for (int[] b : bars) {   // saturation, contrast, brightness dragged in turn
+            SeekBar bar = e.mTypogrphyFrament.getView().findViewById(b[0]);
+            bar.setProgress(b[1]);
+            shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, b[1], true);
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        }
         assertTrue(Color.red(save(e).getPixel(909, 606)) > Color.red(grey) + 50);
 
         e.findViewById(R.id.top_next).performClick();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.evreza.standin.HitiStandInPrinter;
 import com.tallanor.fushi.R;
 import com.tallanor.fushi.contans.FunctionConstant;
+import com.tallanor.fushi.print.hiti.ErrorCheck;
 import com.tallanor.fushi.ui.album.LocalAlbumActivity;
 import com.tallanor.fushi.ui.majorfunction.PrintActivity;
 import com.tallanor.fushi.ui.majorfunction.PrintPreViewActivity;
@@ -27,6 +28,7 @@ import org.opencv.android.OpenCVLoader;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -104,5 +106,14 @@ public class SdCardPrintTest {
         print(u, 1);
         assertEquals(-1, printer.jobs.get(0).sdPhotoId);
         assertTrue(printer.jobs.get(0).image.length > 1000);
+    }
+
+    @Test
+    public void noCardInThePrinterIsReported() throws Exception {
+        printer.sdCard = false;
+        SDAlbumActivity sd = start(new Intent(ctx, SDAlbumActivity.class).putExtra("classType", FunctionConstant.QuickPrint));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(ErrorCheck.getMessage(ctx, "ERROR_FIND_NO_STORAGEID_1005"), ShadowToast.getTextOfLatestToast());
+        assertNull(text(sd, "DCIM(3)"));
     }
 }
