@@ -9,17 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -34,6 +28,7 @@ import com.tallanor.fushi.contans.FunctionConstant;
 import com.tallanor.fushi.print.gallanor.PSPrinterManager;
 import com.tallanor.fushi.print.hiti.PHPrinterManager;
 import com.tallanor.fushi.ui.MainActivity;
+import com.tallanor.fushi.ui.album.AlbumStore;
 import com.tallanor.fushi.ui.album.LocalAlbumActivity;
 import com.tallanor.fushi.ui.album.LocalAlbumDetailActivity;
 import com.tallanor.fushi.ui.album.LocalFile;
@@ -51,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,22 +61,6 @@ import standin.NsdAdvertiser;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeneralPrintTest {
-
-    /** The phone's media store: one images table, queried as MediaStore's provider is. */
-    public static class Media extends ContentProvider {
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-
-        public boolean onCreate() {
-            db.execSQL("create table images(_id integer primary key, _data text, orientation int, width int, height int, datetaken int, bucket_id int, bucket_display_name text, mime_type text)");
-            return true;
-        }
-
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return db.query("images", p, s, a, null, null, o); }
-        public Uri insert(Uri u, ContentValues v) { db.insert("images", null, v); return u; }
-        public String getType(Uri u) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private HitiStandInPrinter hiti;
@@ -126,20 +104,9 @@ public class GeneralPrintTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** A w x h JPEG in DCIM/Camera, entered in the media store. */
+    /** A w x h JPEG in DCIM/Camera, entered in the media store (larger photos taken later). */
     private File photo(String name, int w, int h) throws Exception {
-        File f = new File(ctx.getExternalFilesDir("DCIM"), "Camera/" + name);
-        f.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ContentValues v = new ContentValues();
-        Object[] row = {"_data", f.getPath(), "orientation", 0, "width", w, "height", h, "datetaken", f.length(), "bucket_id", 7, "bucket_display_name", "Camera", "mime_type", "image/jpeg"};
-        for (int i = 0; i < row.length; i += 2) v.put((String) row[i], row[i + 1].toString());
-        ctx.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
-        return f;
+        return new File(AlbumStore.photo(ctx, "Camera", name, w, h, (long) w * h));
     }
 
     /** MainActivity with the printer type stored, connected through its own discovery to a new stand-in. */
@@ -149,7 +116,7 @@ public class GeneralPrintTest {
             f.set(null, null);
         }
         ShareDataLocal.getInstance(ctx).setPrinterType(type);
-        Robolectric.buildContentProvider(Media.class).create("media");
+        AlbumStore.install();
         if (type == 1) hiti = new HitiStandInPrinter().start();
         else new NsdAdvertiser(ctx, (ps = new GallanorPrinter("PS-" + type, type == 2 ? "B00A" : "3003", "AA:BB:CC:DD:EE:" + type)).serviceInfo());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
