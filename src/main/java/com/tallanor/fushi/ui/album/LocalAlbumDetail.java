@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tallanor.fushi.R;
-import com.tallanor.fushi.base.BaseActivity;
 import com.tallanor.fushi.contans.FunctionConstant;
 import com.tallanor.fushi.contans.PhotoMessage;
 import com.tallanor.fushi.ui.adapter.AlbumDetailAdapter;
