@@ -465,6 +465,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         binding.drawerList.userSwitch.setChecked(ShareDataLocal.getInstance(this).getUserExperience());
         binding.drawerList.updateLayout.setOnClickListener(this);
         binding.drawerList.updateLayoutRoll.setOnClickListener(this);
+        binding.drawerList.textviewService.setOnClickListener(this);
+        binding.drawerList.textviewPrivacy.setOnClickListener(this);
         binding.drawerList.textviewServicePrivacy.setOnClickListener(this);
         binding.drawerList.textviewServicePrivacyAbstract.setOnClickListener(this);
         binding.drawerList.textviewAppendix1.setOnClickListener(this);

@@ -178,10 +178,13 @@ public class Settings2Test {
         jump.findViewById(R.id.mobile_device_wifi).performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(jump).getNextStartedActivity().getAction());
         assertTrue(jump.isFinishing());
-        View[] rows = {main.binding.drawerList.textviewServicePrivacy, main.binding.drawerList.textviewServicePrivacyAbstract,
+        assertEquals("5.25.F01-CN", main.binding.drawerList.versionText.getText().toString());
+        View[] rows = {main.binding.drawerList.textviewService, main.binding.drawerList.textviewPrivacy,
+                main.binding.drawerList.textviewServicePrivacy, main.binding.drawerList.textviewServicePrivacyAbstract,
                 main.binding.drawerList.textviewAppendix1, main.binding.drawerList.textviewAppendix3};
-        int[] titles = {R.string.privacy, R.string.service_privacy_abstract, R.string.appendix1, R.string.appendix3};
-        String[] pages = {"privacy", "privacy_abstract", "appendix1", "appendix3"};
+        int[] titles = {R.string.service, R.string.privacy, R.string.privacy, R.string.service_privacy_abstract,
+                R.string.appendix1, R.string.appendix3};
+        String[] pages = {"service_en", "privacy", "privacy", "privacy_abstract", "appendix1", "appendix3"};
         for (int i = 0; i < rows.length; i++) {
             WebviewActivity web = open(rows[i]);
             assertEquals(main.getString(titles[i]), web.binding.webviewTop.topTitle.getText().toString());
