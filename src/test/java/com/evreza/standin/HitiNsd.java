@@ -29,8 +29,9 @@ public class HitiNsd
 			{
 				List<NsdManager.DiscoveryListener> ls = shadowOf(nsd).getDiscoveryListeners(r.getServiceType());
 				for (NsdManager.DiscoveryListener l : ls != null ? ls : new ArrayList<NsdManager.DiscoveryListener>())
-					if (sSeen.add(Arrays.asList(l, r.getServiceType())) && (more = true)) l.onServiceFound(r);
-				for (NsdManager.ResolveListener l : shadowOf(nsd).getResolveListeners(r))
+					if (sSeen.add(Arrays.asList(l, r.getServiceType(), r.getServiceName())) && (more = true)) l.onServiceFound(r);
+				List<NsdManager.ResolveListener> rs = shadowOf(nsd).getResolveListeners(r);
+				for (NsdManager.ResolveListener l : rs != null ? rs : new ArrayList<NsdManager.ResolveListener>())
 					if (sSeen.add(l) && (more = true)) l.onServiceResolved(r);
 			}
 		}

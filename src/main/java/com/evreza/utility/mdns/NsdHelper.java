@@ -35,6 +35,11 @@ public class NsdHelper{
 	private static final int GET_PRINTER_INFO_COUNT = 2;
 	
 	boolean stop = false;
+	boolean ippDiscovering = false;
+	boolean confDiscovering = false;
+	
+	private final ArrayList<NsdServiceInfo> mPendingResolve = new ArrayList<NsdServiceInfo>();
+	private boolean resolving = false;
 	
 	String TAG = "ScanPrinter";
 	LogManager LOG = new LogManager(1);
@@ -65,9 +70,27 @@ public class NsdHelper{
 		// scan.
 		if(!mPrinterInfo.isEmpty())
 			mPrinterInfo.clear();
+		synchronized(this){ mPendingResolve.clear(); }
+		stop = false;
 		
 		mNsdManager.discoverServices(
 				SERVICE_TYPE_IPP, NsdManager.PROTOCOL_DNS_SD, mIppDiscoveryListener);
+		ippDiscovering = true;
+	}
+	
+	private synchronized void queueResolve(NsdServiceInfo service){
+		if(service != null)
+			mPendingResolve.add(service);
+		if(!resolving && !mPendingResolve.isEmpty()){
+			resolving = true;
+			mNsdManager.resolveService(mPendingResolve.remove(0), new ParseListener());
+		}
+	}
+	
+	private synchronized void resolveDone(){
+		resolving = false;
+		if(!isStop())
+			queueResolve(null);
 	}
 	
 	boolean isStop(){
@@ -77,8 +100,14 @@ public class NsdHelper{
 	public void stop(){
 		LOG.e(TAG, "stop");
 		stop = true;
-		mNsdManager.stopServiceDiscovery(mIppDiscoveryListener);
-		mNsdManager.stopServiceDiscovery(mConfDiscoveryListener);
+		if(ippDiscovering){
+			ippDiscovering = false;
+			mNsdManager.stopServiceDiscovery(mIppDiscoveryListener);
+		}
+		if(confDiscovering){
+			confDiscovering = false;
+			mNsdManager.stopServiceDiscovery(mConfDiscoveryListener);
+		}
 	}
 	
 	/**
@@ -152,7 +181,7 @@ public class NsdHelper{
 			// resolved.
 			if(service.getServiceType().contains(SERVICE_TYPE_IPP)
 					|| service.getServiceType().contains(SERVICE_TYPE_CONF)){
-				mNsdManager.resolveService(service, new ParseListener());
+				queueResolve(service);
 			}else{
 				LOG.e(TAG, "unknown serviceType: " + service.getServiceType());
 			}					
@@ -183,10 +212,12 @@ public class NsdHelper{
 		@Override
 		public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
 			LOG.e(TAG, "resolve failed code: " + errorCode) ;
+			resolveDone();
 		}
 
 		@Override        
 		public void onServiceResolved(NsdServiceInfo serviceInfo) {
+			resolveDone();
 			if(isStop()){
 				return;
 			}
@@ -204,8 +235,11 @@ public class NsdHelper{
 				
 				PrinterInfo.setIppInfo(item, serviceInfo);
 				// Config discovery starts only after an IPP record has resolved.
-				mNsdManager.discoverServices(SERVICE_TYPE_CONF, 
-						NsdManager.PROTOCOL_DNS_SD, mConfDiscoveryListener);
+				if(!confDiscovering){
+					confDiscovering = true;
+					mNsdManager.discoverServices(SERVICE_TYPE_CONF, 
+							NsdManager.PROTOCOL_DNS_SD, mConfDiscoveryListener);
+				}
 				
 			}else if(serviceType.contains(SERVICE_TYPE_CONF)){
 				

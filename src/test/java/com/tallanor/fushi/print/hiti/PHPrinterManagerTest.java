@@ -137,6 +137,24 @@ public class PHPrinterManagerTest
 	}
 
 	@Test
+	public void aSecondPrinterDoesNotStopTheScan() throws Exception
+	{
+		HitiStandInPrinter other = new HitiStandInPrinter().start();
+		try
+		{
+			printer.conn = other.conn = "INFRA";
+			other.product = "HiTi P462 B";
+			scan();
+			HitiNsd.advertise(ctx, other);
+			assertEquals(PrinterMessage.Type.FIND_ROUTE, EventBus.getDefault().getStickyEvent(PrinterMessage.class).type);
+		}
+		finally
+		{
+			other.drop();
+		}
+	}
+
+	@Test
 	public void printTwoPhotosThenPaperJamAndErrors()
 	{
 		scan();
