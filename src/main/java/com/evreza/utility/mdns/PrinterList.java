@@ -26,6 +26,7 @@ public abstract class PrinterList{
 	Context mContext;
 	AlertDialog.Builder builder;
 	SimpleAdapter adapter;
+	AlertDialog mDialog;
 	
 	/**
 	 * Adapter data. Each row maps "ItemImage" to a Bitmap and "ItemName" to a String, the keys
@@ -86,11 +87,11 @@ public abstract class PrinterList{
 	}
 
 	public void show(){
-		builder.show();
+		mDialog = builder.show();
 	}
 
 	public boolean isShowing(){
-		return builder.show().isShowing();
+		return mDialog != null && mDialog.isShowing();
 	}
 
 	/**
@@ -167,7 +168,7 @@ public abstract class PrinterList{
 	        	bmpDst = result.GetBitmap();
 		}
 		
-		if(bmpOri != null && !bmpOri.isRecycled())
+		if(bmpOri != null && bmpOri != bmpDst && !bmpOri.isRecycled())
 			bmpOri.recycle();
 		
 		if(bmpDst != null){
