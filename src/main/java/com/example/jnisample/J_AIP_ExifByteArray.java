@@ -49,6 +49,7 @@ public class J_AIP_ExifByteArray
      */
     public byte[] getByteArray()
     {
+        if( m_byteArray == null ) return null;
         byte temp[] = new byte[m_byteArray.length];
         for( int i = 0; i < m_byteArray.length; i++ )
         {
