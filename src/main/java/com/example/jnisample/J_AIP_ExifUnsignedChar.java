@@ -23,7 +23,7 @@ public class J_AIP_ExifUnsignedChar
     {
         m_isValid = jaipeuc.m_isValid;
         m_size = jaipeuc.m_size;
-        m_value = jaipeuc.m_value;
+        m_value = jaipeuc.m_value.clone();
     }
     
     public boolean getIsValid()
@@ -56,7 +56,6 @@ public class J_AIP_ExifUnsignedChar
         {
             m_value[i] = value[i];
         }
-        m_value = value;
     }
     
     public int getSize()
