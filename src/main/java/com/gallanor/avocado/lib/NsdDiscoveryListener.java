@@ -41,16 +41,22 @@ class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
 
     @Override
     public void onStartDiscoveryFailed(String serviceType, int errorCode) {
-        // Discovery is stopped on this listener before the failure is reported, and discovering is
+        // A stop on this listener is attempted before the failure is reported, and discovering is
         // cleared afterwards.
-        owner.nsdManager.stopServiceDiscovery(this);
+        try {
+            owner.nsdManager.stopServiceDiscovery(this);
+        } catch (IllegalArgumentException ignored) {
+        }
         callback.onStartDiscoveryFailed(serviceType, errorCode);
         owner.discovering = false;
     }
 
     @Override
     public void onStopDiscoveryFailed(String serviceType, int errorCode) {
-        owner.nsdManager.stopServiceDiscovery(this);
+        try {
+            owner.nsdManager.stopServiceDiscovery(this);
+        } catch (IllegalArgumentException ignored) {
+        }
         callback.onStopDiscoveryFailed(serviceType, errorCode);
     }
 }

@@ -197,6 +197,7 @@ public class PSPrinterManager {
             public void onStartDiscoveryFailed(String serviceType, int errorCode) {
                 Log.d(TAG, "startWlanDiscover Discovery failed: Error code:" + errorCode);
                 Log.d(TAG, "Start Service discovery Failied");
+                isDiscovering = false;
             }
 
             @Override
