@@ -49,6 +49,9 @@ class NsdResolveListener implements NsdManager.ResolveListener {
     public void onServiceResolved(NsdServiceInfo serviceInfo) {
         Map<String, byte[]> attributes = serviceInfo.getAttributes();
         byte[] pid = attributes.get("pid");
+        if (pid == null) {
+            return;
+        }
         // pid is decoded with the platform default charset. A service with another product id gets
         // no callback.
         String productId = new String(pid);
