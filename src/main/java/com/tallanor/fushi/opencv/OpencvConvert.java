@@ -36,7 +36,9 @@ public class OpencvConvert {
                     0.0,
                     org.opencv.imgproc.Imgproc.INTER_LANCZOS4);
 
-            org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest);
+            if (!org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest)) {
+                return false;
+            }
         } catch (java.lang.UnsatisfiedLinkError e) {
             e.printStackTrace();
             return false;
@@ -68,7 +70,9 @@ public class OpencvConvert {
             Size size = new Size(inWidth, inHeight);
             Mat dest = new Mat(size, CvType.CV_8UC4);
             org.opencv.imgproc.Imgproc.resize(source, dest, size);
-            org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest);
+            if (!org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest)) {
+                return -1;
+            }
             // A divisor below 1 has enlarged the image, but callers are told 1. Failures return
             // -1, and the early match returns 0.
             return scaleD < 1 ? 1 : scaleD;
@@ -97,7 +101,9 @@ public class OpencvConvert {
             Size size = new Size(inWidth, inHeight);
             Mat dest = new Mat(size, CvType.CV_8UC4);
             org.opencv.imgproc.Imgproc.resize(source, dest, size);
-            org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest);
+            if (!org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest)) {
+                return -1;
+            }
             return scaleD < 1 ? 1 : scaleD;
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,7 +128,9 @@ public class OpencvConvert {
             Size size = new Size(inWidth, inHeight);
             Mat dest = new Mat(size, CvType.CV_8UC4);
             org.opencv.imgproc.Imgproc.resize(source, dest, size);
-            org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest);
+            if (!org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest)) {
+                return -1;
+            }
             return scaleD < 1 ? 1 : scaleD;
         } catch (java.lang.UnsatisfiedLinkError e) {
             e.printStackTrace();
@@ -149,7 +157,9 @@ public class OpencvConvert {
             Size size = new Size(inWidth, inHeight);
             Mat dest = new Mat(size, CvType.CV_8UC4);
             org.opencv.imgproc.Imgproc.resize(source, dest, size);
-            org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest);
+            if (!org.opencv.imgcodecs.Imgcodecs.imwrite(outPath, dest)) {
+                return -1;
+            }
             return scaleD < 1 ? 1 : scaleD;
         } catch (Exception e) {
             e.printStackTrace();
