@@ -294,6 +294,8 @@ public class PrintWifiManager {
         WifiDeviceInfo wifiDeviceInfo;
 
         List<WifiConfiguration> configurations = mWifiManager.getConfiguredNetworks();
+        if (configurations == null)
+            configurations = new ArrayList<WifiConfiguration>();
         List<WifiDeviceInfo> configuratetWifiDeviceInfoList = new ArrayList<WifiDeviceInfo>();
 
         mWifiConfigurationHashMap.clear();
