@@ -225,6 +225,7 @@ public class PSPrinterManager {
         });
         // The 10 s delay is the scan window. Services resolved after the runnable runs stay in the
         // list but do not trigger another result event.
+        mHandler.removeCallbacks(mRunnable);
         mHandler.postDelayed(mRunnable, 1000 * 10);
 
     }
