@@ -195,6 +195,9 @@ public class PsImagePrepress {
         // Always returns null. The result is only written as JPEG to test1end.jpg in the print
         // folder. If convertScalcL gives null, the decoded bitmap is saved unchanged.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         if ((height > mHeight ) || (width > mWidth)) {
@@ -208,8 +211,8 @@ public class PsImagePrepress {
         }
         String finalFilePath = AppFileManager.getInstance().getPrintFilePath(context) + File.separator + "test1end" + ".jpg";
         File finalFile = new File(finalFilePath);
-        if(!finalFile.exists()) {
-            finalFile.mkdir();
+        if(!finalFile.getParentFile().exists()) {
+            finalFile.getParentFile().mkdirs();
         }
         FileUtility.SaveBitmap(finalFilePath, bitmap, Bitmap.CompressFormat.JPEG);
         WaterMaskUtil.getInstance(context);

@@ -239,6 +239,9 @@ public class ImagePrepress {
 
         byte[] myByte = null;
         Bitmap rotImg = BitmapFactory.decodeFile(currentPhotoPath);
+        if (rotImg == null) {
+            return null;
+        }
         int h = rotImg.getHeight();
         int w = rotImg.getWidth();
         int _mHeight = mHeight;
