@@ -22,7 +22,7 @@ public class ErrorCheck
 		}
 		try
 		{
-			switch(ErrorMSG.valueOf(errString))
+			switch(ErrorMSG.valueOf(errString.split(":", 2)[0]))
 			{
 				case ERROR_SIZE_NOT_MATCH_1004:
 					String []tmppp = errString.split(":");
