@@ -261,9 +261,9 @@ public class ImagePrepress {
         }
 
         String mExternalCachePath = AppFileManager.getInstance().getPrintFilePath(context) + File.separator + "test1end.jpg";
-        File file = new File(mExternalCachePath);
+        File file = new File(mExternalCachePath).getParentFile();
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
 
         FileUtility.SaveBitmap(mExternalCachePath, rotImg, Bitmap.CompressFormat.JPEG);
