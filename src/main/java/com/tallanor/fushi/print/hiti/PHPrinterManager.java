@@ -523,8 +523,12 @@ public class PHPrinterManager {
 
         } else {
 
-            // A fresh Job is sent, not mJob, so the address set in deviceConnected is not on it.
+            // A fresh Job is sent, carrying the address set in deviceConnected when there is one.
             Job job = new Job();
+            if (mJob != null) {
+                job.IP = mJob.IP;
+                job.port = mJob.port;
+            }
             setJobBasicValue(job, 0, texture, fine, 4);
 
             mPrintSend = new PrintSend(mContext, PrintSend.Type.mobile);
