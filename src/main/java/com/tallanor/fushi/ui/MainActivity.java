@@ -1241,6 +1241,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // rate. getPrinterInfo2 calls this on every successful reply.
         if (!isPolling) {
             isPolling = true;
+            mPollingHandler.removeCallbacks(mPollingRunnable);
             mPollingHandler.post(mPollingRunnable);
             Log.d(TAG, "开始设备信息轮询，间隔：" + POLLING_INTERVAL + "ms");
         }
