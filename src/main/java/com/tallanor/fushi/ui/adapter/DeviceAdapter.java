@@ -176,9 +176,12 @@ public class DeviceAdapter extends BaseAdapter {
             Long longValue = Long.valueOf(m);
             Long l = Long.valueOf(longValue.longValue() - 1);
             long i = l.longValue();
-            // toHexString drops leading zeros, so an address starting with 0 yields fewer than 12
-            // digits before pairing.
+            // toHexString drops leading zeros, so the digits are padded back to 12 before
+            // pairing.
             String s = Long.toHexString(i).toUpperCase();
+            while (s.length() < 12) {
+                s = "0" + s;
+            }
             // A colon is appended after every pair of characters. For an even length the last
             // character is a trailing colon, which is cut below.
             String mac_mac2 = s.replaceAll("(.{2})", "$1:");
