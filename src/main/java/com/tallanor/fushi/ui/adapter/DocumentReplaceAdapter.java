@@ -81,6 +81,7 @@ public class DocumentReplaceAdapter extends BaseAdapter {
 
         // The id lets the click handler look up this checkbox by position.
         holder.checkBox.setId(position);
+        holder.checkBox.setChecked(isItemSelected(position));
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +97,9 @@ public class DocumentReplaceAdapter extends BaseAdapter {
                     // Unchecks the previously chosen cell so only one checkbox shows as checked.
                     if (temp != -1) {
                         CheckBox checkBox2 = mContext.findViewById(temp);
-                        checkBox2.setChecked(false);
+                        if (checkBox2 != null) {
+                            checkBox2.setChecked(false);
+                        }
                     }
 
                     checkBox.setChecked(true);
