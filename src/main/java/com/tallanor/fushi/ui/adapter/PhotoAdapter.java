@@ -105,6 +105,8 @@ public class PhotoAdapter extends BaseAdapter {
         if (list != null && list.size() > 0) {
             if (mContext.selectedlist.contains(position)) {
                 holder.photo_checkbox.setChecked(true);
+            } else {
+                holder.photo_checkbox.setChecked(false);
             }
             // Once every row is selected, the activity's select-all toggle is checked too.
             if (mContext.selectedlist.size() == list.size()) {
