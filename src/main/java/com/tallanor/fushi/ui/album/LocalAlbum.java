@@ -165,17 +165,17 @@ public class LocalAlbum extends BaseActivity implements View.OnClickListener{
                 finish();
                 break;
             case R.id.memory_card:
-                // This chain calls equals on mClass, so it needs the classType extra to be
-                // non-null. The camera branch below puts the constant first and tolerates null.
-                if(mClass.equals(FunctionConstant.PuzzlePrint)){
+                // The constant is the receiver of equals, so a missing classType simply skips the
+                // statistics event.
+                if(FunctionConstant.PuzzlePrint.equals(mClass)){
                     SubmitMTAKVEvent("puzzleprint","name", "\u6253\u5370\u673a\u8bb0\u5fc6\u5361");
-                }else if(mClass.equals(FunctionConstant.TemplatePrint)){
+                }else if(FunctionConstant.TemplatePrint.equals(mClass)){
                     SubmitMTAKVEvent("templateprint","name", "\u6253\u5370\u673a\u8bb0\u5fc6\u5361");
-                }else if(mClass.equals(FunctionConstant.IdcardPrint)){
+                }else if(FunctionConstant.IdcardPrint.equals(mClass)){
                     SubmitMTAKVEvent("identificationphotoprint","name", "\u6253\u5370\u673a\u8bb0\u5fc6\u5361");
-                }else if(mClass.equals(FunctionConstant.NormalPrint)){
+                }else if(FunctionConstant.NormalPrint.equals(mClass)){
                     SubmitMTAKVEvent("normalprint","name", "\u6253\u5370\u673a\u8bb0\u5fc6\u5361");
-                }else if(mClass.equals(FunctionConstant.QuickPrint)){
+                }else if(FunctionConstant.QuickPrint.equals(mClass)){
                     SubmitMTAKVEvent("quickprint","name", "\u6253\u5370\u673a\u8bb0\u5fc6\u5361");
                 }
 

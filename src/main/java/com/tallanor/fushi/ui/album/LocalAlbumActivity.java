@@ -292,17 +292,17 @@ public class LocalAlbumActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.memory_card:
-                // Here mClass is the receiver of equals, so this branch needs a non-null
-                // classType.
-                if (mClass.equals(FunctionConstant.PuzzlePrint)) {
+                // The constant is the receiver of equals, so a missing classType simply skips the
+                // statistics event.
+                if (FunctionConstant.PuzzlePrint.equals(mClass)) {
                     SubmitMTAKVEvent("puzzleprint", "name", "打印机记忆卡");
-                } else if (mClass.equals(FunctionConstant.TemplatePrint)) {
+                } else if (FunctionConstant.TemplatePrint.equals(mClass)) {
                     SubmitMTAKVEvent("templateprint", "name", "打印机记忆卡");
-                } else if (mClass.equals(FunctionConstant.IdcardPrint)) {
+                } else if (FunctionConstant.IdcardPrint.equals(mClass)) {
                     SubmitMTAKVEvent("identificationphotoprint", "name", "打印机记忆卡");
-                } else if (mClass.equals(FunctionConstant.NormalPrint)) {
+                } else if (FunctionConstant.NormalPrint.equals(mClass)) {
                     SubmitMTAKVEvent("normalprint", "name", "打印机记忆卡");
-                } else if (mClass.equals(FunctionConstant.QuickPrint)) {
+                } else if (FunctionConstant.QuickPrint.equals(mClass)) {
                     SubmitMTAKVEvent("quickprint",  "name", "打印机记忆卡");
                 }
                 // 如果没有连接打印机，点击不会跳转页面，提示连接打印机
