@@ -139,9 +139,9 @@ public class FileListDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     public void SyncPictureSelection() {
-        // selectFileList is rebuilt from the positions in selection order. DateList is appended to
-        // and is not cleared.
+        // selectFileList and DateList are rebuilt from the positions in selection order.
         selectFileList = new ArrayList<LocalFile>();
+        DateList = new ArrayList<String>();
         for (int i = 0; i < selectedlist.size(); i++) {
             selectFileList.add(list.get(selectedlist.get(i)));
             DateList.add(list.get(selectedlist.get(i)).getDate());
