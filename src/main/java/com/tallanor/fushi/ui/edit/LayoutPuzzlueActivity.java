@@ -68,8 +68,8 @@ public class LayoutPuzzlueActivity extends BaseActivity implements DocumentBotto
     private List<Integer> templateList;
     private float scaleRatio = 0;
     /**
-     * Static, so the value picked last in onItemClick carries over to the next instance of this
-     * activity; onCreate does not reset it. createBitmap is static and reads it from here.
+     * Static because createBitmap is static and reads it from here. initBottomData sets it from
+     * imageDiff in onCreate, and onItemClick sets it when the template changes.
      */
     private static int printType = 9573;
     /**
@@ -424,7 +424,13 @@ public class LayoutPuzzlueActivity extends BaseActivity implements DocumentBotto
                         // Reuses the current template's scaleRatio, so the replacement matches the
                         // cell shape of the existing pieces.
                         mBitmap = CalcPositionUtil.convertScalcJ(mBitmap, scaleRatio);
-                        mPreImg.replace(mBitmap);
+                        final Bitmap replaced = mBitmap;
+                        LayoutPuzzlueActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mPreImg.replace(replaced);
+                            }
+                        });
                     } catch (OutOfMemoryError error) {
                         LayoutPuzzlueActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -456,25 +462,30 @@ public class LayoutPuzzlueActivity extends BaseActivity implements DocumentBotto
         // the selectors at 0 and the thumbnail list empty.
         if (imageDiff.equals("6")) {
             templateList.add(R.mipmap.icon_num_6);
+            printType = 4748;
             type = 1;
             pieceSize = 1;
             themeId = 3;
         } else if (imageDiff.equals("9")) {
             templateList.add(R.mipmap.icon_num_9);
+            printType = 3248;
             type = 1;
             pieceSize = 1;
             themeId = 5;
         } else if (imageDiff.equals("12")) {
             templateList.add(R.mipmap.icon_num_12);
+            printType = 3238;
             type = 1;
             pieceSize = 1;
             themeId = 6;
         } else if (imageDiff.equals("4")) {
             templateList.add(R.mipmap.icon_num_4);
+            printType = 4773;
             type = 1;
             pieceSize = 1;
             themeId = 2;
         } else if (imageDiff.equals("0")) {
+            printType = 9573;
             templateList.add(R.mipmap.icon_num_2);
             templateList.add(R.mipmap.icon_num_3);
             templateList.add(R.mipmap.icon_num_4);
@@ -486,11 +497,13 @@ public class LayoutPuzzlueActivity extends BaseActivity implements DocumentBotto
             themeId = 0;
         } else if (imageDiff.equals("2")) {
             templateList.add(R.mipmap.icon_num_2);
+            printType = 9573;
             type = 1;
             pieceSize = 1;
             themeId = 0;
         } else if (imageDiff.equals("3")) {
             templateList.add(R.mipmap.icon_num_3);
+            printType = 9548;
             type = 1;
             pieceSize = 3;
             themeId = 0;

@@ -360,7 +360,13 @@ public class PuzzlueActivity extends BaseActivity implements View.OnClickListene
                         NativeUtil.compressBitmap(oldPath,desPath);
                     }
                     mBitmap = NativeUtil.getBitmapFromFile(desPath);
-                    mPrePuzzleView.replace(mBitmap);
+                    final Bitmap replaced = mBitmap;
+                    PuzzlueActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mPrePuzzleView.replace(replaced);
+                        }
+                    });
                     // Updates the selected entry so the list handed back on exit reflects the new
                     // image. It is skipped when nothing is selected.
                     if (mPosition != -1){

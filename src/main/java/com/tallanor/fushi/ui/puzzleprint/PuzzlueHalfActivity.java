@@ -359,7 +359,13 @@ public class PuzzlueHalfActivity extends BaseActivity implements View.OnClickLis
                     }
                     mBitmap = NativeUtil.getBitmapFromFile(newPath);
 
-                    mPrePuzzleView.replace(mBitmap);
+                    final Bitmap replaced = mBitmap;
+                    PuzzlueHalfActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mPrePuzzleView.replace(replaced);
+                        }
+                    });
 
                     // The list entry is updated so the replacement survives leaving the screen,
                     // where isReplaced causes the list to be saved.
