@@ -131,16 +131,18 @@ public class CropFragment extends BaseEditFragment implements CropBottomAdapter.
             matrix.mapRect(imageRect);
 
             // The casts truncate toward zero. Example for a 1000 px wide bitmap: left -20.7 and
-            // width 1050.4 give x -20, which is clamped to 0, then width 1050, which is trimmed to
-            // 1000.
+            // width 1050.4 give x -20, which is clamped to 0, then width 1050, which loses those
+            // 20 px to 1030 and is trimmed to 1000.
             int x = (int) imageRect.left;
             int y = (int) imageRect.top;
             int width = (int) imageRect.width();
             int height = (int) imageRect.height();
             if (x < 0) {
+                width += x;
                 x = 0;
             }
             if (y < 0) {
+                height += y;
                 y = 0;
             }
 

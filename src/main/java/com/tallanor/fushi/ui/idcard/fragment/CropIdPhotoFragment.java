@@ -149,9 +149,11 @@ public class CropIdPhotoFragment extends BaseIdPhotoEditFragment implements Crop
             // Clamps the start to 0 and trims the size to the bitmap edge. With width 800, x 700
             // and width 200, the width becomes 100.
             if(x < 0) {
+                width += x;
                 x = 0;
             }
             if(y < 0) {
+                height += y;
                 y = 0;
             }
 

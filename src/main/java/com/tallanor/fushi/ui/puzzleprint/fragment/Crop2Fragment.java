@@ -145,12 +145,13 @@ public class Crop2Fragment extends BaseEdit2Fragment  implements CropBottomAdapt
             int x = (int) mRectF.left;
             int y = (int) mRectF.top;
 
-            // A negative origin is moved to 0 without shrinking the size, so the crop shifts on
-            // that side instead of shrinking.
+            // A negative origin is moved to 0 and the size shrinks by the part cut off.
             if (x < 0) {
+                with += x;
                 x = 0;
             }
             if (y < 0) {
+                height += y;
                 y = 0;
             }
 
