@@ -102,8 +102,8 @@ public class TypographyFragment extends BaseEditFragment implements SeekBar.OnSe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Holds the last progress of any bar. onStopTrackingTouch reads it as the value of the bar
-        // being released.
+        // Holds the last progress of any bar. onStopTrackingTouch sets it to the progress of the
+        // bar being released before reading it.
         pregress = progress;
     }
 
@@ -114,6 +114,7 @@ public class TypographyFragment extends BaseEditFragment implements SeekBar.OnSe
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         int type = 0;
+        pregress = seekBar.getProgress();
         // Example: progress 192 gives (192 - 128) * 0.78125 = 50.
         int number = (int) ((pregress - 128) * scale);
         // type stays 0 for the sun bar and for any other id, and becomes 1 for brightness and 2

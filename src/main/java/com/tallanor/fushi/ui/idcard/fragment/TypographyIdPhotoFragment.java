@@ -117,13 +117,14 @@ public class TypographyIdPhotoFragment extends BaseIdPhotoEditFragment implement
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Holds the last value from any bar, so the stop handler assumes the bar being released is
-        // the one that moved last.
+        // Holds the last value from any bar; the stop handler re-reads the released bar's
+        // progress.
         pregress = progress;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        pregress = seekBar.getProgress();
         // The saturation bar keeps mode 0.
         int mode = 0;
         int progress = (int) ((pregress - 128) * scale);

@@ -108,6 +108,7 @@ public class Typography2Fragment extends BaseEdit2Fragment implements SeekBar.On
 
     public void onStopTrackingTouch(SeekBar seekBar) {
         int id = seekBar.getId();
+        pregress = seekBar.getProgress();
         // mark goes to handleImage together with the setter just called: 1 brightness, 2 contrast,
         // 0 saturation. An unmatched bar id leaves it at 0.
         int mark = 0;
