@@ -138,16 +138,20 @@ public class HalfLayoutPreviewActivity extends BaseActivity implements View.OnCl
             isResume = false;
         }
 
-        // Applies a pending album replacement to the selected piece (mPosition) off the UI thread.
+        // Decodes a pending album replacement off the UI thread and applies it to the selected
+        // piece (mPosition) on the UI thread.
         // Release runs whether or not one was applied, so a request is used on one resume only.
+        final String lastPath = mBitmapPath;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (SavePreviewStateSingleton.getInstance().getIsreplace() && !StringUtil.isEmpty(SavePreviewStateSingleton.getInstance().getBitmapurl())) {
-                    String path = SavePreviewStateSingleton.getInstance().getBitmapurl();
+                    final String path = SavePreviewStateSingleton.getInstance().getBitmapurl();
+                    final int width = SavePreviewStateSingleton.getInstance().getBitmapWidth();
+                    final int height = SavePreviewStateSingleton.getInstance().getBitmapHeight();
                     try {
-                        if (!path.equals(mBitmapPath)) {
-                            mBitmapPath = path;
+                        Bitmap bitmap = null;
+                        if (!path.equals(lastPath)) {
                             String srcPath = path;
                             // Same file name inside the print folder. Example: "/a/b/x.jpg"
                             // becomes the print path plus "x.jpg".
@@ -159,16 +163,36 @@ public class HalfLayoutPreviewActivity extends BaseActivity implements View.OnCl
                                 NativeUtil.compressBitmap(srcPath, desPath);
                             }
 
-                            mBitmap = NativeUtil.getBitmapFromFile(desPath);
-                            mBitmap = CalcPositionUtil.convertScalcJ(mBitmap, scaleRatio);
+                            bitmap = NativeUtil.getBitmapFromFile(desPath);
+                            bitmap = CalcPositionUtil.convertScalcJ(bitmap, scaleRatio);
                         }
-
-                        binding.previewView.replace(mBitmap);
-                        imageURLList.get(mPosition).setOriginalData(path);
-                        imageURLList.get(mPosition).setWidth(SavePreviewStateSingleton.getInstance().getBitmapWidth());
-                        imageURLList.get(mPosition).setHeight(SavePreviewStateSingleton.getInstance().getBitmapHeight());
+                        final Bitmap newBitmap = bitmap;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    if (null != newBitmap) {
+                                        mBitmapPath = path;
+                                        mBitmap = newBitmap;
+                                    }
+                                    binding.previewView.replace(mBitmap);
+                                    imageURLList.get(mPosition).setOriginalData(path);
+                                    imageURLList.get(mPosition).setWidth(width);
+                                    imageURLList.get(mPosition).setHeight(height);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    ToastUtil.showToast(HalfLayoutPreviewActivity.this, getString(R.string.image_processing_failure));
+                                }
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.showToast(HalfLayoutPreviewActivity.this, getString(R.string.image_processing_failure));
+                            }
+                        });
                     }
 
                 }
