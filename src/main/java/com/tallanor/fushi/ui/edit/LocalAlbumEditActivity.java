@@ -676,14 +676,13 @@ public class LocalAlbumEditActivity extends BaseFragmentActivity implements View
         dialog_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancelling keeps the edit pending (isBeenSaved stays true) and goes back to the
-                // first tool.
+                // Cancelling keeps the edit pending (isBeenSaved stays true) and keeps the
+                // current tool.
                 dialog.dismiss();
                 mCustomVp.setImageBitmap(mainBitmap);
                 mCustomVp.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-                mListgvCurrentItem = 0;
                 resetBtn();
-                binding.editListVp.setCurrentItem(0);
+                binding.editListVp.setCurrentItem(mListgvCurrentItem);
             }
         });
     }

@@ -680,6 +680,7 @@ public class IDPhotoEditActivity extends BaseFragmentActivity implements ViewPag
 
             initData(resultPath);
             setIsBeenSaved(false);
+            isRotate = false;
         }
     }
 
@@ -714,20 +715,19 @@ public class IDPhotoEditActivity extends BaseFragmentActivity implements ViewPag
             }
         });
 
-        //取消，恢复显示并回到第一个编辑页
+        //取消，恢复显示并停留在当前编辑页
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only restores the view and returns to the first tool. The pending edit stays
+                // Only restores the view and keeps the current tool. The pending edit stays
                 // pending.
                 dialog.dismiss();
 
                 mCustomVp.setImageBitmap(mainBitmap);
                 mCustomVp.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
-                mListgvCurrentItem = 0;
                 resetBtn();
-                binding.editListVp.setCurrentItem(0);
+                binding.editListVp.setCurrentItem(mListgvCurrentItem);
             }
         });
     }

@@ -910,9 +910,8 @@ public class TemplateAlbumEditActivity extends BaseFragmentActivity implements V
                 dialog.dismiss();
                 mCustomVp.setImageBitmap(mainBitmap);
                 mCustomVp.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-                mListgvCurrentItem = 0;
                 resetBtn();
-                binding.editListVp.setCurrentItem(0);
+                binding.editListVp.setCurrentItem(mListgvCurrentItem);
             }
         });
     }
