@@ -129,7 +129,7 @@ public class LayoutPreviewActivity extends BaseActivity implements DocumentBotto
         // Runs on every resume to pick up a replacement chosen in LocalAlbum through
         // SavePreviewStateSingleton. release() is reached whether the replacement was applied,
         // skipped or failed, so one selection is applied at most once.
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if ((SavePreviewStateSingleton.getInstance().getIsreplace() && !StringUtil.isEmpty(SavePreviewStateSingleton.getInstance().getBitmapurl()))) {
@@ -167,7 +167,7 @@ public class LayoutPreviewActivity extends BaseActivity implements DocumentBotto
 
                 SavePreviewStateSingleton.getInstance().release();
             }
-        }).start();
+        });
 
 
     }
@@ -513,8 +513,9 @@ public class LayoutPreviewActivity extends BaseActivity implements DocumentBotto
         // f depends on the static printType, so it uses whatever value onCreate or onItemClick
         // stored last. The view must already hold its pieces, or the render comes out empty.
         float f = getPrintScale((int) puzzleView.getBounds().width(), printType);
-        Bitmap bitmap = mergeBitmap(puzzleView.getPuzzleView(1212, 1818,
-                Bitmap.Config.ARGB_8888, f), combinePassport);
+        Bitmap render = puzzleView.getPuzzleView(1212, 1818,
+                Bitmap.Config.ARGB_8888, f);
+        Bitmap bitmap = combinePassport == null ? render : mergeBitmap(render, combinePassport);
         if (FunctionConstant.currentPrinter != 1) {
             // For any printer other than 1, the merged image is centred on a 1216×1774 canvas. If
             // the render comes back 1212×1818, the offsets are (1216-1212)/2 = 2 and (1774-1818)/2
@@ -796,6 +797,7 @@ public class LayoutPreviewActivity extends BaseActivity implements DocumentBotto
         // starts a new LoadImageTask, which hides the progress dialog shown above. Because
         // imageURLList is already filled, the reload reuses its entries without padding them
         // again.
+        initBiLi(printType);
         binding.previewView.clearPieces();
         binding.previewView.clearHandling();
         puzzleLayout = PuzzleUtils.getPuzzleLayout(type, pieceSize, themeId);

@@ -280,6 +280,15 @@ public class IdPhotoFlowTest {
     }
 
     @Test
+    public void sheetWithoutCutLinesSaves() throws Exception {
+        LayoutPreviewActivity l = start(LayoutPreviewActivity.class, new Intent().putExtra("list", photos("a.jpg"))
+                .putExtra("diff", "0").putExtra("printType", 0).putExtra("classType", "3"));
+        editPiece(l, 0.1f, 0.1f);
+        l.findViewById(R.id.top_next).performClick();
+        assertEquals(IDPhotoPreViewActivity.class.getName(), next(l).getComponent().getClassName());
+    }
+
+    @Test
     public void everySizeGivesItsPrintTypeAndCount() throws Exception {
         ArrayList<LocalFile> list = photos("a.jpg", "b.jpg");
         list.add(list.get(0)); // a duplicate is dropped
