@@ -15,10 +15,10 @@ public class BackgroundReplacement extends BaseIdPhotoEditFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated layout is only kept in the field. The returned view comes from
-        // Fragment.onCreateView, which the base class does not override.
+        // The inflated layout is kept in the field and returned as the fragment's
+        // view.
         mBackgroundReplacement = inflater.inflate(R.layout.fragment_background_replacement,null);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return mBackgroundReplacement;
     }
 
     public static BackgroundReplacement newInstance() {
