@@ -36,6 +36,9 @@ public class PictureSelectionActivity extends BaseActivity implements View.OnCli
         binding = DataBindingUtil.setContentView(this, R.layout.activity_picture_selection);
         // Passed on unchanged as "classType" to every screen opened from here.
         mClass = getIntent().getStringExtra("classType");
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         initTop();
         initView();
     }
@@ -121,6 +124,12 @@ public class PictureSelectionActivity extends BaseActivity implements View.OnCli
                 }
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     public void mBackClick(View view){
