@@ -356,6 +356,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    MyProgressUtil.hideProgress();
                                     ToastUtil.showToast(PhotoPreviewActivity.this, getString(R.string.image_processing_failure));
                                 }
                             });
@@ -480,8 +481,8 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
      * 美肌处理
      */
     private void imageMeiji() {
-        // Images whose beauty pass returns null or "" are logged and dropped. meijiList can
-        // therefore end up shorter than mList, or empty.
+        // Images whose beauty pass returns null or "" are logged and kept unprocessed, so
+        // meijiList keeps one entry per item of mList.
         meijiList = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
             String path = ImagePrepress.meijiImage(this,mList.get(i).getOriginalData());
@@ -495,6 +496,7 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
                 meijiList.add(imageBean);
             } else {
                 Log.e(PhotoPreviewActivity.class.getSimpleName(), path + ", meiji failed");
+                meijiList.add(mList.get(i));
             }
         }
 
@@ -504,15 +506,16 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
      * 压缩图片处理
      */
     private void compressImage()  throws Exception {
-        // Rebuilt from mList on every call. Each entry keeps the date, orientation and dimensions
-        // recorded from its source item.
+        // Rebuilt from the current meijiList on every call. Each entry keeps the date, orientation
+        // and dimensions recorded from its source item.
+        List<LocalFile> sourceList = meijiList;
         meijiList = new ArrayList<>();
         // Compressed copies go to the print path plus "cache". The print path itself receives the
         // natively compressed files.
         String imagePackPath = AppFileManager.getInstance().getPrintFilePath(this)+"cache";
         String thumbnailPackPath = AppFileManager.getInstance().getPrintFilePath(this);
-        for (int i = 0; i < mList.size(); i++) {
-            String tempImageUrl = mList.get(i).getOriginalData();
+        for (int i = 0; i < sourceList.size(); i++) {
+            String tempImageUrl = sourceList.get(i).getOriginalData();
             // The output file takes the source's file name. Two sources with the same name map to
             // the same output path in the print directory.
             String filename= tempImageUrl.substring(tempImageUrl.lastIndexOf("/") + 1);
@@ -548,11 +551,11 @@ public class PhotoPreviewActivity extends BaseActivity implements View.OnClickLi
             // caller's catch then shows the processing-failure toast.
             if (path != null && !path.equals("")){
                 LocalFile imageBean = new LocalFile();
-                imageBean.setDate(mList.get(i).getDate());
-                imageBean.setOrientation(mList.get(i).getOrientation());
+                imageBean.setDate(sourceList.get(i).getDate());
+                imageBean.setOrientation(sourceList.get(i).getOrientation());
                 imageBean.setOriginalData(path);
-                imageBean.setHeight(mList.get(i).getHeight());
-                imageBean.setWidth(mList.get(i).getWidth());
+                imageBean.setHeight(sourceList.get(i).getHeight());
+                imageBean.setWidth(sourceList.get(i).getWidth());
                 meijiList.add(imageBean);
             } else {
                 Log.e(PhotoPreviewActivity.class.getSimpleName(), tempImageUrl + ", compressImage failed");
