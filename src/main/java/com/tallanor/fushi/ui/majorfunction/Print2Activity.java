@@ -440,6 +440,13 @@ public class Print2Activity extends BaseActivity implements View.OnClickListener
                 mDialog.dismiss();
             }
         });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                resetViewEnable(false);
+                cancleAnimation();
+            }
+        });
         mDialog = builder.create();
         //打印机列表
         if (!isFinishing() && !isDestroyed()) {
@@ -949,8 +956,11 @@ public class Print2Activity extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While printing, Back is consumed so the screen cannot be left in the middle of a job.
-        // Other keys, and Back when idle, are reported as unhandled.
-        return keyCode == KeyEvent.KEYCODE_BACK && isPrinting;
+        // Other keys, and Back when idle, go to the base handler.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isPrinting) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -1272,6 +1282,8 @@ public class Print2Activity extends BaseActivity implements View.OnClickListener
                         imageDataList.add(dataPath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        imageDataList.clear();
+                        break;
                     }
                 }
                 if (m != null && !m.isRecycled()) {

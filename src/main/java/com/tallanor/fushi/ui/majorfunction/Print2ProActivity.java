@@ -427,6 +427,13 @@ public class Print2ProActivity extends BaseActivity implements View.OnClickListe
                 mDialog.dismiss();
             }
         });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                resetViewEnable(false);
+                cancleAnimation();
+            }
+        });
         mDialog = builder.create();
         if (!isFinishing() && !isDestroyed()) {
             mDialog.show();

@@ -346,8 +346,8 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return (keyCode == KeyEvent.KEYCODE_BACK)
-				&& isPrinting;
+		return ((keyCode == KeyEvent.KEYCODE_BACK)
+				&& isPrinting) || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -233,6 +234,16 @@ public class GeneralPrintTest {
         f.setOriginalData(photo("one.jpg", 1200, 1800).getPath());
         return start(c, new Intent(ctx, c).putExtra("list", new ArrayList<>(Arrays.asList(f))).putExtra("integerlist", new ArrayList<>(Arrays.asList(1)))
                 .putExtra("classType", FunctionConstant.NormalPrint).putExtra("print_type_value", (String) null));
+    }
+
+    @Test
+    public void backLeavesAnIdlePrintScreen() throws Exception {
+        for (Class<? extends Activity> c : Arrays.asList(PrintActivity.class, Print2Activity.class, Print2ProActivity.class)) {
+            Activity print = printScreen(c);
+            print.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            print.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(c.getSimpleName(), print.isFinishing());
+        }
     }
 
     private static void cancel(Activity print, int button) {
