@@ -1260,7 +1260,7 @@ public class Print2Activity extends BaseActivity implements View.OnClickListener
             @Override
             public void run() {
                 // The worker thread gets its own Looper so that code run here which needs one can
-                // work. Looper.loop() keeps running until that looper is quit.
+                // work. The looper is quit before Looper.loop(), so the thread ends after the work.
                 Looper.prepare();
                 // Unlike the template path, the queue is rebuilt from mImageList on every start.
                 // Files are named standard_0.jpg, standard_1.jpg and so on by index.
@@ -1290,6 +1290,7 @@ public class Print2Activity extends BaseActivity implements View.OnClickListener
                     m.recycle();
                 }
                 handler.sendEmptyMessage(0);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();

@@ -171,6 +171,7 @@ public class Print2ProActivity extends BaseActivity implements View.OnClickListe
                             binding.printState.setText(getString(R.string.send_file_failure));
                         }
                     });
+                    return;
                 }
                 if(isSuccess) {
                     binding.printState.setText(R.string.sending);
@@ -876,12 +877,11 @@ public class Print2ProActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Returning true swallows Back only while printing; every other key returns false without
-     * calling super.
+     * Returning true swallows Back only while printing; every other key goes to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return keyCode == KeyEvent.KEYCODE_BACK && isPrinting;
+        return (keyCode == KeyEvent.KEYCODE_BACK && isPrinting) || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -1187,8 +1187,8 @@ public class Print2ProActivity extends BaseActivity implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // A Looper is prepared so this worker thread can host Handlers. Looper.loop at the
-                // end blocks, so the thread keeps running after the work is done.
+                // A Looper is prepared so this worker thread can host Handlers. The looper is quit
+                // before Looper.loop at the end, so the thread ends after the work is done.
                 Looper.prepare();
                 imageDataList = new ArrayList<>();
                 imageDataList.clear();
@@ -1207,13 +1207,15 @@ public class Print2ProActivity extends BaseActivity implements View.OnClickListe
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
-
+                        imageDataList.clear();
+                        break;
                     }
                 }
                 if (img != null && !img.isRecycled()) {
                     img.recycle();
                 }
                 handler.sendEmptyMessage(0);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();

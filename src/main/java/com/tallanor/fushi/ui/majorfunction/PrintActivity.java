@@ -727,8 +727,8 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// prepare lets code on this thread create Handlers. loop() does not return until
-				// the looper quits, so this thread stays alive after queuing.
+				// prepare lets code on this thread create Handlers. The looper is quit before
+				// loop(), so this thread ends after queuing.
 				Looper.prepare();
 				// Waits for the main thread to send image 0. If this thread gets the lock first it
 				// waits. If the main thread got it first, the flag is already true when the lock
@@ -760,6 +760,7 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 					// Cleared so the next print run waits for its own first image again.
 					isPrinterPrepared = false;
 				}
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}).start();
