@@ -565,9 +565,9 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
             resetViewEnable(false);
             return;
         }
-        // A single job is printed with a count of 1. copiesList is used only for several jobs.
+        // A single job is printed with its count from copiesList. Several jobs use the whole list.
         if (joblist.size() == 1) {
-            phPrinterManager.printPhotoFromSDCard(joblist.get(0), 1, isText, isHOD, printSDCallbacks);
+            phPrinterManager.printPhotoFromSDCard(joblist.get(0), copiesList.get(0), isText, isHOD, printSDCallbacks);
             return;
         }
         // A copy is passed because the count callbacks remove entries from copiesList while the
@@ -724,6 +724,8 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 	 * Starts the thread that queues images 1 and later once image 0 has been sent.
 	 */
 	private void generateByteImage(){
+		final List<LocalFile> images = new ArrayList<>(mImageList);
+		final List<Integer> counts = new ArrayList<>(copiesList);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -750,12 +752,12 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 					}
 
 					// Starts at 1 because startPrintPhotoFromMobleByByte already sent image 0.
-					// mImageList and copiesList are read by the same index, so they must stay the
-					// same length.
+					// The copies of mImageList and copiesList are read by the same index, so they
+					// must stay the same length.
 					for (int i = 1; i < mImageListCount; i++){
 						byte[] imageData = ImagePrepress.creatStandardImage(PrintActivity.this,
-								mImageList.get(i).getOriginalData(), mImageList.get(i).getDate(), isAddDate, mImageList.get(i).getAction());
-						phPrinterManager.addPhotoToPrintSend(imageData, copiesList.get(i));
+								images.get(i).getOriginalData(), images.get(i).getDate(), isAddDate, images.get(i).getAction());
+						phPrinterManager.addPhotoToPrintSend(imageData, counts.get(i));
 					}
 					// Cleared so the next print run waits for its own first image again.
 					isPrinterPrepared = false;
@@ -774,8 +776,9 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 			try{
 				printTemplateByteImage();
 			}catch (Exception e){
-				Log.i("jia",e.getMessage().toString());
+				Log.i("jia",String.valueOf(e.getMessage()));
 				ToastUtil.showToast(PrintActivity.this,getString(R.string.image_processing_failure));
+				resetViewEnable(false);
 			}
 
 		}
@@ -1276,7 +1279,8 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 				}
             }
             binding.sendSheets.setText(i + "/" + binding.totalSheets.getText().toString());
-            photonum(i);
+            photonum(i - printedNum);
+            printedNum = i;
             Log.i(TAG, "IMobile ChangeCopies,s:" + s + " ,i:  " +  i);
         }
 
@@ -1424,7 +1428,8 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 			Log.i(TAG, "ISDcard OnPrintingCountChange,s: " + s +" i:" + i);
 			binding.sendSheets
 					.setText(i + "/" + binding.totalSheets.getText().toString());
-			photonum(i);
+			photonum(i - printedNum);
+			printedNum = i;
 		}
 
 		@Override

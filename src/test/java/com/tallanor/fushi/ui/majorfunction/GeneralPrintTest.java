@@ -203,6 +203,7 @@ public class GeneralPrintTest {
             got += j.copies + " " + j.texture + " " + j.fine + " " + b.getWidth() + "x" + b.getHeight() + ";";
         }
         assertEquals("2 true true 1280x1818;2 true true 1818x1280;", got); // portrait and landscape sheets
+        assertEquals(4, ShareDataLocal.getInstance(print).getPrintedPhotosNumber());
         // the print type reaches PrintActivity under the name the previews send: an SD print offers no date stamp
         assertEquals(View.GONE, start(PrintActivity.class, i.putExtra("print_type_value", "sd")).binding.addDateLayout.getVisibility());
     }

@@ -97,6 +97,21 @@ public class SdCardPrintTest {
     }
 
     @Test
+    public void oneCardPhotoPrintsItsCopies() throws Exception {
+        UndeterminedPhotosActivity u = next(pickTwo(FunctionConstant.QuickPrint), UndeterminedPhotosActivity.class);
+        u.findViewById(R.id.photo).performClick();
+        u.findViewById(R.id.top_next).performClick();
+        await(() -> shadowOf(u).peekNextStartedActivity() != null);
+        PrintPreViewActivity pp = next(u, PrintPreViewActivity.class);
+        pp.findViewById(R.id.top_next).performClick();
+        PrintActivity print = next(pp, PrintActivity.class);
+        print.findViewById(R.id.add).performClick();
+        print.findViewById(R.id.print).performClick();
+        await(() -> printer.jobs.size() == 1);
+        assertEquals(2, printer.jobs.get(0).copies);
+    }
+
+    @Test
     public void normalPrintFetchesOriginalsAndSendsThem() throws Exception {
         SDAlbumDetail detail = pickTwo(FunctionConstant.NormalPrint);
         await(() -> shadowOf(detail).peekNextStartedActivity() != null);
