@@ -331,6 +331,11 @@ public class AddPrinterActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(final DialogInterface dialog, int which) {
 
+                if (wifiListString.size() <= position) {
+                    Toast.makeText(AddPrinterActivity.this, R.string.toast25, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 binding.wifiList.setEnabled(false);
 
                 //判断是否已经添加过
@@ -581,7 +586,7 @@ public class AddPrinterActivity extends BaseActivity implements View.OnClickList
                 // wifiListString is not cleared here, and parseWifiDevice skips SSIDs already
                 // listed.
                 scanWifiDevice();
-                if (mWifiInfo.getSupplicantState() == SupplicantState.COMPLETED && null != mWifiInfo.getSSID()) {
+                if (mWifiInfo != null && mWifiInfo.getSupplicantState() == SupplicantState.COMPLETED && null != mWifiInfo.getSSID()) {
                     binding.currentWifi.setVisibility(View.VISIBLE);
                     String ssid = mWifiInfo.getSSID().substring(1, mWifiInfo.getSSID().length() - 1);
                     binding.currentWifiName.setText(ssid);
