@@ -42,10 +42,14 @@ public class DeviceList {
     }
 
     /**
-     * Keeps the first Context given; later calls get the same instance until destory runs.
+     * Keeps the Context given; later calls with the same Context get the same instance until
+     * destory runs, and a call with another Context starts a fresh, empty instance.
      */
     public static DeviceList getInstance(Context context) {
-        if (deviceList == null) {
+        if (deviceList == null || deviceList.context != context) {
+            dialogs = null;
+            dialog = null;
+            itemList.clear();
             deviceList = new DeviceList(context);
             return deviceList;
         } else {
