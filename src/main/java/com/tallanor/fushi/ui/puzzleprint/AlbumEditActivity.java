@@ -643,7 +643,7 @@ public class AlbumEditActivity extends BaseFragmentActivity implements ViewPager
 
     /**
      * Confirm leaves without saving. Cancel keeps editing: it redisplays the current bitmap and
-     * highlights the first tab.
+     * highlights the active tab.
      */
     private void initDialog(int i) {
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.custom_alertDialog).create();
@@ -673,7 +673,7 @@ public class AlbumEditActivity extends BaseFragmentActivity implements ViewPager
 
                 mCustomVp.setImageBitmap(mainBitmap);
                 mCustomVp.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-                mListgvCurrentItem = 0;
+                mListgvCurrentItem = binding.editListVp.getCurrentItem();
                 resetBtn();
             }
         });
