@@ -647,6 +647,7 @@ public class SDAlbumDetail extends BaseActivity implements View.OnClickListener{
         if(mClasss.equals("photo")) {
             ActivityStackManager.getInstance().finishActivity(LocalAlbum.class);
             setResult(RESULT_OK);
+            finish();
         } else {
 
             Intent intent = new Intent(this, UndeterminedPhotosActivity.class);
@@ -881,6 +882,7 @@ public class SDAlbumDetail extends BaseActivity implements View.OnClickListener{
                     .error(R.drawable.img_error)
                     .into(holder.imageView);
             holder.checkBox.setTag(localFile);
+            holder.checkBox.setOnCheckedChangeListener(null);
             // In ID-card mode the checkbox id is set to its position, and temp holds the position
             // of the single checked picture.
             if (mClasss.equals(FunctionConstant.IdcardPrint)){
