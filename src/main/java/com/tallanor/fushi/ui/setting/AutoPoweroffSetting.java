@@ -158,10 +158,12 @@ public class AutoPoweroffSetting extends BaseActivity {
                 binding.autoPowerOffSwitch.setEnabled(false);
                 Toast.makeText(AutoPoweroffSetting.this,R.string.toast42,Toast.LENGTH_LONG).show();
             }
-            // Turning the switch on only reveals the choices. Nothing is selected until a radio
-            // button is picked.
+            // Turning the switch on reveals the choices and re-applies any radio button that is
+            // still checked.
             if(arg1){
                 binding.autoPowerOffTime.setVisibility(View.VISIBLE);//显示选择框
+                binding.autoPowerOffConfimLayout.setVisibility(View.GONE);//隐藏
+                mRadioGroupListen.onCheckedChanged(binding.selectTime, binding.selectTime.getCheckedRadioButtonId());
 
             }else{
                 binding.autoPowerOffTime.setVisibility(View.INVISIBLE);//隐藏选择框
