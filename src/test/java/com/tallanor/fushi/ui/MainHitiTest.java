@@ -264,10 +264,14 @@ public class MainHitiTest
 		NdefRecord[] rec = tag.message.getRecords();
 		assertEquals("\u0006MyHiTiabc12 p461 com.tallanor.fushi", new String(rec[0].getPayload()) + " " + new String(rec[1].getPayload()) + " " + new String(rec[2].getPayload()));
 
-		// clean mode: four guide pages, the cover left closed, then the retry
+		// clean mode: four guide pages, an error without text, the cover left closed, then the retry
 		CleanModeActivity c = open(R.id.clean_mode_layout, CleanModeActivity.class).get();
-		printer.failures.put(HitiPPR_PrinterCommandNew.OP_CLEAN, "NEED_COVER_OPEN_FOR_CLEAN_MODE_1009");
+		printer.failures.put(HitiPPR_PrinterCommandNew.OP_CLEAN, "");
 		for (int i = 0; i < 4; i++) c.findViewById(R.id.next).performClick();
+		assertFalse(c.findViewById(R.id.next).isEnabled());
+		await(() -> c.findViewById(R.id.next).isEnabled());
+		printer.failures.put(HitiPPR_PrinterCommandNew.OP_CLEAN, "NEED_COVER_OPEN_FOR_CLEAN_MODE_1009");
+		c.findViewById(R.id.next).performClick();
 		await(() -> text(c.findViewById(R.id.clean_text)).startsWith(c.getString(R.string.CLEAN_ERROR_COVER_NOT_OPEN)));
 		printer.failures.clear();
 		live(30); // the printer's recovery answers before the user retries

@@ -222,8 +222,8 @@ public class CleanModeActivity extends BaseActivity {
         @Override
         public void onErrorResponse(ICommand.Error error, String responseStr) {
             // Messages containing the cover token are replaced by the localized cover-not-open
-            // text. An empty message only stops the command, and the screen stays in its running
-            // state.
+            // text. An empty message stops the command and ends the running state, so next and
+            // back work again.
             String result = ErrorCheck.getMessage(CleanModeActivity.this, responseStr);
             if (result.contains("NEED_COVER_OPEN_FOR_CLEAN_MODE")) {
                 result = getResources().getString(R.string.CLEAN_ERROR_COVER_NOT_OPEN);
@@ -242,6 +242,9 @@ public class CleanModeActivity extends BaseActivity {
                 binding.cleanBar.setVisibility(View.INVISIBLE);
                 mPHPrinterManager.recovery();
             } else {
+                isCleanFinished = true;
+                binding.next.setEnabled(true);
+                progress.clearAnimation();
                 mPHPrinterManager.stopCommand();
             }
 
