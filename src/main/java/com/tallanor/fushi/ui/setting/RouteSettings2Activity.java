@@ -299,7 +299,9 @@ public class RouteSettings2Activity extends BaseActivity {
 
         if (!mPermissionList.isEmpty()) {
             ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]), REQUEST_CODE_PERMISSION_LOCATION);
-        } else {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            // On Q through R a granted location permission already led to the scan or the GPS
+            // dialog in onPermissionGranted.
             scanBluetoothDevice();
         }
     }
@@ -438,7 +440,9 @@ public class RouteSettings2Activity extends BaseActivity {
                 // later result refreshes the same adapter.
                 mDeviceAdapter.addDevice(result);
                 mDeviceAdapter.notifyDataSetChanged();
-                dialoglist.show();
+                if (!isFinishing() && !isDestroyed()) {
+                    dialoglist.show();
+                }
                 MyProgressUtil.hideProgress();
             }
 
