@@ -75,13 +75,14 @@ public class AddTextFragment extends BaseEditTempFragment implements CropBottomA
     UpdateTextListener updateTextListener;
     FontTextListener fontTextListener;
     /**
-     * Shared by every newInstance call, so listeners and style fields carry over between uses of
-     * the panel.
+     * Shared by every newInstance call until the fragment is destroyed, so listeners and style
+     * fields carry over between uses of the panel.
      */
     static AddTextFragment fragment = null;
 
     /**
-     * Creates the fragment only on the first call; every later call returns that same object.
+     * Creates the fragment when none is held; later calls return that same object until it is
+     * destroyed.
      */
     public static AddTextFragment newInstance() {
         if (null == fragment) {
@@ -156,6 +157,9 @@ public class AddTextFragment extends BaseEditTempFragment implements CropBottomA
         super.onDestroy();
         // Pairs with the register in onActivityCreated.
         EventBus.getDefault().unregister(this);
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     private void initView() {
