@@ -137,8 +137,8 @@ public class TypographyTempFragment extends BaseEditTempFragment implements  See
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // One field is shared by all three bars, and only the last progress value is kept. It is
-        // applied when the touch is released.
+        // One field is shared by all three bars. onStopTrackingTouch resets it to the released
+        // bar's own progress before applying it.
         pregress = progress;
     }
 
@@ -149,6 +149,7 @@ public class TypographyTempFragment extends BaseEditTempFragment implements  See
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        pregress = seekBar.getProgress();
         int pro = (int) ((pregress - 128) * scale);
         // Selects which adjustment handleImage applies. If no case matches, it stays 0.
         int type = 0;
