@@ -100,27 +100,27 @@ public class CalcPositionUtil {
         int sourceWidth = sourceBitmap.getWidth();
         int sourceHeight = sourceBitmap.getHeight();
         int width, height;
-        if (sourceHeight / sourceWidth == 1.5 || sourceWidth / sourceHeight == 1.5) {
+        if ((float) sourceHeight / (float) sourceWidth == 1.5 || (float) sourceWidth / (float) sourceHeight == 1.5) {
             return sourceBitmap;
         } else {
             if (sourceHeight > sourceWidth) {
-                if ((float) (sourceHeight / sourceWidth) > 1.5) {
+                if ((float) sourceHeight / (float) sourceWidth > 1.5) {
                     // The +2 widens the canvas a little beyond 1.5 times the source.
                     width = (int) (sourceWidth * 1.5) + 2;
                     height = sourceHeight;
                     bb = combineTwoBitmap(width, height, (width - sourceWidth) / 2, 0, sourceBitmap);
-                } else if ((float) (sourceHeight / sourceWidth) < 1.5) {
+                } else if ((float) sourceHeight / (float) sourceWidth < 1.5) {
                     width = sourceWidth;
                     height = (int) (sourceHeight * 1.5) + 2;
                     bb = combineTwoBitmap(width, height, 0, (height - sourceHeight) / 2, sourceBitmap);
                 }
 
             } else {
-                if ((float) (sourceWidth / sourceHeight) > 1.5) {
+                if ((float) sourceWidth / (float) sourceHeight > 1.5) {
                     width = sourceWidth;
                     height = (int) (sourceHeight * 1.5) + 2;
                     bb = combineTwoBitmap(width, height, 0, (height - sourceHeight) / 2, sourceBitmap);
-                } else if ((float) (sourceWidth / sourceHeight) < 1.5) {
+                } else if ((float) sourceWidth / (float) sourceHeight < 1.5) {
                     width = (int) (sourceWidth * 1.5) + 2;
                     height = sourceHeight;
                     bb = combineTwoBitmap(width, height, (width - sourceWidth) / 2, 0, sourceBitmap);
