@@ -78,6 +78,8 @@ public class WaterMaskUtil {
 			dateColor = Color.WHITE;
 		}
 		Bitmap tempMaskBit = file2Bitmap(path0);
+		if(tempMaskBit == null)
+			return null;
 		Bitmap mBitmap = tempMaskBit;
 			if(mDateTextPostion == R.string.bottom_left){
 				mBitmap = drawTextToLeftBottom(context, mBitmap, showDateStr, 104, dateColor, 16,16,1);
@@ -85,7 +87,7 @@ public class WaterMaskUtil {
 				mBitmap = drawTextToRightBottom(context, mBitmap, showDateStr, 104, dateColor, 16,16,1);
 			}
 
-		// Null here means path0 could not be decoded.
+		// Null here means the date could not be drawn.
 		if(mBitmap == null)
 			return null;
 
