@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.List;
 
-/** Issue 9 job 2: the album screens of the puzzle/ID flows, the photos-by-date screens and the camera path to print. */
+/** The album screens of the puzzle/ID flows, the photos-by-date screens and the camera path to print. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumScreensTest {

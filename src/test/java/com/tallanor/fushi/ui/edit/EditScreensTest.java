@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 9 job 3: the editor opened from the photo confirmation: crop, rotate, filter, enhance, save, return; the copies sheet and piece replacement. */
+/** The editor opened from the photo confirmation: crop, rotate, filter, enhance, save, return; the copies sheet and piece replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditScreensTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 9 job 4: with the beauty (meiji) switch on, the image SDK refuses its licence and the user is told so. */
+/** With the beauty (meiji) switch on, the image SDK refuses its licence and the user is told so. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BeautySwitchTest {

@@ -58,7 +58,7 @@ import de.greenrobot.event.EventBus;
 import standin.GallanorPrinter;
 import standin.NsdAdvertiser;
 
-/** Issue 9 jobs 1 and 6: general print from MainActivity to the print screen of each printer type, and print errors. */
+/** General print from MainActivity to the print screen of each printer type, and print errors. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeneralPrintTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 9 job 5: type-1 memory card: albums, thumbnails, quick print from the card and print of fetched originals. */
+/** Type-1 memory card: albums, thumbnails, quick print from the card and print of fetched originals. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SdCardPrintTest {
