@@ -1234,8 +1234,7 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
             resetViewEnable(false);
             // A third PrintDone argument above 120 offers the clean dialog instead of returning
             // home.
-            boolean temp = i2 > 120 ? true : false;
-            printDoneDialog(temp);
+            printDoneDialog(i2 > 120);
 
         }
 
@@ -1384,8 +1383,7 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 			binding.printState.setText(R.string.print_completed);
 			cancleAnimation();
 			resetViewEnable(false);
-			boolean temp = i2>120?true:false;
-			printDoneDialog(temp);
+			printDoneDialog(i2>120);
 
 		}
 

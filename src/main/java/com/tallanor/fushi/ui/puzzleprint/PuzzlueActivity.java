@@ -541,7 +541,7 @@ public class PuzzlueActivity extends BaseActivity implements View.OnClickListene
         // The scale factor maps the view width onto 1122 output pixels. Example: a 561-wide view
         // gives 2.0. The output is 1280x1818.
         float i = 1122.0F/((int) puzzleView.getBounds().width());
-        bitmap = puzzleView.getPuzzleView((int) 1280, (int) 1818, Bitmap.Config.ARGB_8888,i);
+        bitmap = puzzleView.getPuzzleView(1280, 1818, Bitmap.Config.ARGB_8888,i);
         return bitmap;
     }
 
