@@ -1017,12 +1017,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // becomes 2 in both branches, so only the stored type tells them apart.
                     if (info.getPaper_size() == null) {
                         //二代机兼容
-                        FunctionConstant.currentPrinter = 2;
+                        FunctionConstant.currentPrinter = FunctionConstant.PrinterSecondType;
                         mShareDataLocal.setPrinterType(2);
                         binding.mainLayout.layoutPaperSize.setVisibility(View.INVISIBLE);
                     } else {
                         //二代机pro
-                        FunctionConstant.currentPrinter = 2;
+                        FunctionConstant.currentPrinter = FunctionConstant.PrinterSecondType;
                         mShareDataLocal.setPrinterType(21);
                         mPSPrinterManager.setPaperSize(info.getPaper_size());
                         resetViewByPaperSize(info.getPaper_size());
@@ -1263,12 +1263,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // that reports a paper size sets currentPrinter to 21.
                     if (info.getPaper_size() == null) {
                         //二代机兼容
-                        FunctionConstant.currentPrinter = 2;
+                        FunctionConstant.currentPrinter = FunctionConstant.PrinterSecondType;
                         mShareDataLocal.setPrinterType(2);
                         binding.mainLayout.layoutPaperSize.setVisibility(View.INVISIBLE);
                     } else {
                         //二代机pro
-                        FunctionConstant.currentPrinter = 21;
+                        FunctionConstant.currentPrinter = FunctionConstant.PrinterSecondProType;
                         mShareDataLocal.setPrinterType(21);
                         mPSPrinterManager.setPaperSize(info.getPaper_size());
                         resetViewByPaperSize(info.getPaper_size());

@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         // A stored printer type of 0 is replaced by 2, both in memory and in
                         // storage. Later starts therefore read 2, and StartActivity stops showing
                         // its first-open dialog.
-                        FunctionConstant.currentPrinter = 2;
+                        FunctionConstant.currentPrinter = FunctionConstant.PrinterSecondType;
                         ShareDataLocal.getInstance(getApplicationContext()).setPrinterType(2);
                     }
                     pageTurn();

@@ -98,7 +98,7 @@ public class LocalAlbum extends BaseActivity implements View.OnClickListener{
             binding.memoryCardLayout.setVisibility(View.GONE);
         }
 
-        if (FunctionConstant.currentPrinter != 1){
+        if (FunctionConstant.currentPrinter != FunctionConstant.PrinterFirstType){
             binding.memoryCardLayout.setVisibility(View.GONE);
         }
 

@@ -189,7 +189,7 @@ public class LocalAlbumActivity extends BaseActivity implements View.OnClickList
         if (isreplace) {
             binding.memoryCardLayout.setVisibility(View.GONE);
         }
-        if (FunctionConstant.currentPrinter != 1) {
+        if (FunctionConstant.currentPrinter != FunctionConstant.PrinterFirstType) {
             binding.memoryCardLayout.setVisibility(View.GONE);
         }
         binding.camera.setOnClickListener(this);        // "相机"

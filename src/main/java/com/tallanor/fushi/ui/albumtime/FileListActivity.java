@@ -84,7 +84,7 @@ public class FileListActivity extends BaseActivity implements View.OnClickListen
             binding.memoryCardLayout.setVisibility(View.GONE);
         }
         // Only the printer with code 1 shows the memory card entry
-        if(FunctionConstant.currentPrinter!=1){
+        if(FunctionConstant.currentPrinter!=FunctionConstant.PrinterFirstType){
             binding.memoryCardLayout.setVisibility(View.GONE);
         }
         Animation rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_loading);

@@ -81,9 +81,9 @@ public class IDPhotoPreViewActivity extends BaseActivity implements View.OnClick
                 intent.setClass(this, PrintActivity.class);
                 // A value of 1 selects PrintActivity, 2 selects Print2Activity, and any other
                 // value selects Print2ProActivity. The class set above is always replaced.
-                if(FunctionConstant.currentPrinter == 1){
+                if(FunctionConstant.currentPrinter == FunctionConstant.PrinterFirstType){
                     intent.setClass(this, PrintActivity.class);
-                }else if(FunctionConstant.currentPrinter == 2){
+                }else if(FunctionConstant.currentPrinter == FunctionConstant.PrinterSecondType){
                     intent.setClass(this, Print2Activity.class);
                 }else{
                     intent.setClass(this, Print2ProActivity.class);

@@ -82,9 +82,9 @@ public class IDPhotoViewActivity extends BaseActivity implements View.OnClickLis
                 Intent mIntent = new Intent();
                 // currentPrinter 1 opens PrintActivity and 2 opens Print2Activity; any other value
                 // opens Print2ProActivity.
-                if(FunctionConstant.currentPrinter==1){
+                if(FunctionConstant.currentPrinter==FunctionConstant.PrinterFirstType){
                     mIntent.setClass(this, PrintActivity.class);
-                }else if(FunctionConstant.currentPrinter==2){
+                }else if(FunctionConstant.currentPrinter==FunctionConstant.PrinterSecondType){
                     mIntent.setClass(this, Print2Activity.class);
                 }else{
                     mIntent.setClass(this, Print2ProActivity.class);

@@ -516,7 +516,7 @@ public class LayoutPreviewActivity extends BaseActivity implements DocumentBotto
         Bitmap render = puzzleView.getPuzzleView(1212, 1818,
                 Bitmap.Config.ARGB_8888, f);
         Bitmap bitmap = combinePassport == null ? render : mergeBitmap(render, combinePassport);
-        if (FunctionConstant.currentPrinter != 1) {
+        if (FunctionConstant.currentPrinter != FunctionConstant.PrinterFirstType) {
             // For any printer other than 1, the merged image is centred on a 1216×1774 canvas. If
             // the render comes back 1212×1818, the offsets are (1216-1212)/2 = 2 and (1774-1818)/2
             // = -22.

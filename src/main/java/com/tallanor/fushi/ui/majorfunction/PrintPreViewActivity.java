@@ -85,9 +85,9 @@ public class PrintPreViewActivity extends BaseActivity implements View.OnClickLi
                 intent.setClass(this, PrintActivity.class);
                 // Printer 1 opens PrintActivity, 2 opens Print2Activity, and any other value opens
                 // Print2ProActivity.
-                if (FunctionConstant.currentPrinter == 1) {
+                if (FunctionConstant.currentPrinter == FunctionConstant.PrinterFirstType) {
                     intent.setClass(this, PrintActivity.class);
-                } else if (FunctionConstant.currentPrinter == 2) {
+                } else if (FunctionConstant.currentPrinter == FunctionConstant.PrinterSecondType) {
                     intent.setClass(this, Print2Activity.class);
                 } else {
                     intent.setClass(this, Print2ProActivity.class);

@@ -113,9 +113,9 @@ public class PuzzlePreViewActivity extends BaseActivity implements View.OnClickL
                 // The default is PrintActivity. currentPrinter 1 gives PrintActivity, 2 gives
                 // Print2Activity, and any other value gives Print2ProActivity.
                 intent.setClass(PuzzlePreViewActivity.this, PrintActivity.class);
-                if (FunctionConstant.currentPrinter == 1){
+                if (FunctionConstant.currentPrinter == FunctionConstant.PrinterFirstType){
                     intent.setClass(PuzzlePreViewActivity.this, PrintActivity.class);
-                }else if (FunctionConstant.currentPrinter == 2){
+                }else if (FunctionConstant.currentPrinter == FunctionConstant.PrinterSecondType){
                     intent.setClass(PuzzlePreViewActivity.this, Print2Activity.class);
                 }else {
                     intent.setClass(PuzzlePreViewActivity.this, Print2ProActivity.class);

@@ -558,7 +558,7 @@ public class PuzzlueActivity extends BaseActivity implements View.OnClickListene
         float i = 0;
         // Scale targets depend on FunctionConstant.currentPrinter. Value 1 uses 868/1300/1314;
         // other values use 850/1272/1281 for 3/5/4 inch.
-        if (FunctionConstant.currentPrinter == 1){
+        if (FunctionConstant.currentPrinter == FunctionConstant.PrinterFirstType){
             if (mInchNumber == 3){
                 i = (float) 868/radius ;
                 bitmap = puzzleView.getPuzzleViewsThreeInch(1280, 1818, Bitmap.Config.ARGB_8888,i);

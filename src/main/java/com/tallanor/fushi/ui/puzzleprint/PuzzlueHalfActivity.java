@@ -599,7 +599,7 @@ public class PuzzlueHalfActivity extends BaseActivity implements View.OnClickLis
         // printer and style, e.g. 868 / 840 ≈ 1.03 for 3 inch on printer 1.
         float zoom = (int) puzzleView.getBounds().width();
         Bitmap bitmap = null;
-        if (FunctionConstant.currentPrinter == 1) {
+        if (FunctionConstant.currentPrinter == FunctionConstant.PrinterFirstType) {
             if (style == 3) {
                 bitmap = puzzleView.getPuzzleViewsThreeInch(1280, 1818, Bitmap.Config.ARGB_8888, 868 / zoom);
             } else if (style == 5) {

@@ -120,7 +120,7 @@ public class AutoPoweroffSetting2 extends BaseActivity {
                     // to type 21 and as 20 to any other type.
                     time = autoPoweroffTime;
                     // printer type 21 expects the sleep time in seconds
-                    if(FunctionConstant.currentPrinter==21)
+                    if(FunctionConstant.currentPrinter==FunctionConstant.PrinterSecondProType)
                         time=time*60;
                 }
                 mPSPrinterManager.setSleepTime(time, new PSPrinterManager.BaseRequestListener() {

@@ -43,7 +43,7 @@ public class ColorBandRemindActivity extends BaseActivity {
 
     private void initViews() {
         // Ribbon capacity: printer type 1 gives 60 sheets, and every other type gives 40.
-        if(FunctionConstant.currentPrinter==1){
+        if(FunctionConstant.currentPrinter==FunctionConstant.PrinterFirstType){
             colorBandNumber=60;
         }else {
             colorBandNumber=40;

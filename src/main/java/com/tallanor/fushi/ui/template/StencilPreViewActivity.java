@@ -109,9 +109,9 @@ public class StencilPreViewActivity extends BaseActivity implements View.OnClick
             // This default is always replaced below. Printer 1 uses PrintActivity, 2 uses
             // Print2Activity, and any other value uses Print2ProActivity.
             intent.setClass(this, PrintActivity.class);
-            if(FunctionConstant.currentPrinter == 1){
+            if(FunctionConstant.currentPrinter == FunctionConstant.PrinterFirstType){
                 intent.setClass(this, PrintActivity.class);
-            }else if(FunctionConstant.currentPrinter == 2){
+            }else if(FunctionConstant.currentPrinter == FunctionConstant.PrinterSecondType){
                 intent.setClass(this, Print2Activity.class);
             }else{
                 intent.setClass(this, Print2ProActivity.class);
