@@ -1520,12 +1520,12 @@ public class Print2Activity extends BaseActivity implements View.OnClickListener
         // The stored count wraps to 0 once it reaches 40, but the warning below still uses the
         // unwrapped sum. For example, 38 + 4 = 42 is saved, then reset to 0, and 40 - 42 still
         // passes the check.
-        if (photonum >= 40) {
+        if (photonum >= FunctionConstant.ColorBandNumber2) {
             local.setPrintedPhotosNumber(0);
         }
         // The ribbon warning appears within 10 prints of 40 while reminders are enabled. For
         // example, 32 + 3 = 35 leaves 5.
-        if (40 - photonum <= 10 && local.getColorBandRemine()) {
+        if (FunctionConstant.ColorBandNumber2 - photonum <= FunctionConstant.WarningNumber && local.getColorBandRemine()) {
             ToastUtil.showToast(Print2Activity.this, getResources().getString(R.string.ribbon_reminding_Zero));
         }
     }

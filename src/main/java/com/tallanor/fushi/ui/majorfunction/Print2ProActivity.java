@@ -1471,10 +1471,10 @@ public class Print2ProActivity extends BaseActivity implements View.OnClickListe
         int temp = local.getPrintedPhotosNumber();
         temp = temp + copies;
         ShareDataLocal.getInstance(this).setPrintedPhotosNumber(temp);
-        if (temp >= 40) {
+        if (temp >= FunctionConstant.ColorBandNumber2) {
             local.setPrintedPhotosNumber(0);
         }
-        if ((40 - temp) <= 10) {
+        if ((FunctionConstant.ColorBandNumber2 - temp) <= FunctionConstant.WarningNumber) {
             boolean fristinstall = local.getColorBandRemine();
             if (fristinstall) {
                 ToastUtil.showToast(this, getResources().getString(R.string.ribbon_reminding_Zero));

@@ -1025,12 +1025,12 @@ public class PrintActivity extends BaseActivity implements OnClickListener,
 		int num = photonum + index;
 		ShareDataLocal.getInstance(this).setPrintedPhotosNumber(num);
 
-		if (num >= 60) {
+		if (num >= FunctionConstant.ColorBandNumber) {
 			local.setPrintedPhotosNumber(0);
 		}
 
-        int remine = 60 - num;
-        if (remine <= 10 && local.getColorBandRemine()) {
+        int remine = FunctionConstant.ColorBandNumber - num;
+        if (remine <= FunctionConstant.WarningNumber && local.getColorBandRemine()) {
             ToastUtil.showToast(this, getResources().getString(R.string.ribbon_reminding_Zero));
         }
 	}
