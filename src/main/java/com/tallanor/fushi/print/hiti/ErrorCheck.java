@@ -25,24 +25,24 @@ public class ErrorCheck
 			switch(ErrorMSG.valueOf(errString.split(":", 2)[0]))
 			{
 				case ERROR_SIZE_NOT_MATCH_1004:
-					String []tmppp = errString.split(":");
+					String []errParts = errString.split(":");
 					// Both values are needed, so it takes exactly three parts. They are bracketed
 					// between the template's colon-separated pieces: template "A:B:C" with "x:1:2"
 					// gives "A(1)B(2)C".
-					if(tmppp.length == 3)
+					if(errParts.length == 3)
 					{
-						String[] tmp = context.getString(R.string.SIZE_NOT_MATCH).split(":");
-				            StringBuilder strBuilder = new StringBuilder(tmp[0]);
+						String[] msgParts = context.getString(R.string.SIZE_NOT_MATCH).split(":");
+				            StringBuilder strBuilder = new StringBuilder(msgParts[0]);
 						strBuilder.append("(");
-						strBuilder.append(tmppp[1]);
+						strBuilder.append(errParts[1]);
 						strBuilder.append(")");
-						strBuilder.append(tmp[1]);
+						strBuilder.append(msgParts[1]);
 						strBuilder.append("(");
-						strBuilder.append(tmppp[2]);	
+						strBuilder.append(errParts[2]);	
 						strBuilder.append(")");
 						// A third template piece is optional.
-						if(tmp.length == 3 )
-							strBuilder.append(tmp[2]);
+						if(msgParts.length == 3 )
+							strBuilder.append(msgParts[2]);
 						errMSG = strBuilder.toString();
 					}					
 					else
