@@ -79,12 +79,14 @@ public class SdCardPrintTest {
         return detail;
     }
 
-    private void print(UndeterminedPhotosActivity u, int sheets) throws Exception {
+    private void print(UndeterminedPhotosActivity u, int sheets, int addedCopies) throws Exception {
         u.findViewById(R.id.top_next).performClick();
         await(() -> shadowOf(u).peekNextStartedActivity() != null);
         PrintPreViewActivity pp = next(u, PrintPreViewActivity.class);
         pp.findViewById(R.id.top_next).performClick();
-        next(pp, PrintActivity.class).findViewById(R.id.print).performClick();
+        PrintActivity print = next(pp, PrintActivity.class);
+        for (int i = 0; i < addedCopies; i++) print.findViewById(R.id.add).performClick();
+        print.findViewById(R.id.print).performClick();
         await(() -> printer.jobs.size() == sheets);
     }
 
@@ -92,7 +94,7 @@ public class SdCardPrintTest {
     public void quickPrintSendsTheCardPhotos() throws Exception {
         UndeterminedPhotosActivity u = next(pickTwo(FunctionConstant.QuickPrint), UndeterminedPhotosActivity.class);
         u.findViewById(R.id.select_all).performClick();
-        print(u, 2);
+        print(u, 2, 0);
         assertEquals("103 101", printer.jobs.get(0).sdPhotoId + " " + printer.jobs.get(1).sdPhotoId);
     }
 
@@ -100,14 +102,7 @@ public class SdCardPrintTest {
     public void oneCardPhotoPrintsItsCopies() throws Exception {
         UndeterminedPhotosActivity u = next(pickTwo(FunctionConstant.QuickPrint), UndeterminedPhotosActivity.class);
         u.findViewById(R.id.photo).performClick();
-        u.findViewById(R.id.top_next).performClick();
-        await(() -> shadowOf(u).peekNextStartedActivity() != null);
-        PrintPreViewActivity pp = next(u, PrintPreViewActivity.class);
-        pp.findViewById(R.id.top_next).performClick();
-        PrintActivity print = next(pp, PrintActivity.class);
-        print.findViewById(R.id.add).performClick();
-        print.findViewById(R.id.print).performClick();
-        await(() -> printer.jobs.size() == 1);
+        print(u, 1, 1);
         assertEquals(2, printer.jobs.get(0).copies);
     }
 
@@ -118,7 +113,7 @@ public class SdCardPrintTest {
         UndeterminedPhotosActivity u = next(detail, UndeterminedPhotosActivity.class);
         assertEquals(2, ((android.widget.AdapterView<?>) u.findViewById(R.id.undetermined_photo_list)).getAdapter().getCount());
         u.findViewById(R.id.photo).performClick();
-        print(u, 1);
+        print(u, 1, 0);
         assertEquals(-1, printer.jobs.get(0).sdPhotoId);
         assertTrue(printer.jobs.get(0).image.length > 1000);
     }
