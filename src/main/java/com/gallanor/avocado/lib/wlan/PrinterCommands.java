@@ -7,6 +7,7 @@ import com.gallanor.avocado.lib.RequestListener;
 import com.gallanor.laser.protocol.util.IdGenerator;
 import com.orhanobut.logger.Logger;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -70,8 +71,7 @@ public class PrinterCommands {
         Logger.e("path = " + filePath);
 
         PrintJobBean params = new PrintJobBean();
-        // The whole file is read into memory to take its length.
-        params.setFile_size(FileUtils2.readFileBytes(filePath).length);
+        params.setFile_size(new File(filePath).length());
         params.setCopies(copies);
         params.setChannel(0x210);
         int file_type;

@@ -139,6 +139,10 @@ public class PSPrinterManagerTest {
         ps.getDeviceStatus((ok, status, msg) -> got.add(status.getCategory()));
         await(() -> got.size() == 5);
         assertEquals("[processing, printing1, printing2, finished2, idle]", got.toString());
+        // a photo that is gone by the time it is sent ends the job with an error
+        got.clear();
+        ps.printJob(recorder(), new File(activity.getCacheDir(), "gone.jpg").getPath(), 1);
+        await(() -> got.contains("finished false"));
     }
 
     @Test
