@@ -827,7 +827,7 @@ public class HalfLayoutPreviewActivity extends BaseActivity implements View.OnCl
             if (!imgPath.equals(desPath)) {
                 OpencvConvert.opencvResize(imgPath, desPath, width, height);
             }
-            mBitmap = NativeUtil.getBitmapFromFile(imgPath);
+            mBitmap = NativeUtil.getBitmapFromFile(desPath);
         } catch (Exception e) {
             e.printStackTrace();
             mBitmap = ImageUtils.getBitmap(this, imgPath);

@@ -913,7 +913,7 @@ public class LayoutPreviewActivity extends BaseActivity implements DocumentBotto
             if (!imgPath.equals(croppath)) {
                 OpencvConvert.opencvResize(imgPath, croppath, w, h);
             }
-            mBitmap = NativeUtil.getBitmapFromFile(imgPath);
+            mBitmap = NativeUtil.getBitmapFromFile(croppath);
         } catch (Exception e) {
             e.printStackTrace();
             mBitmap = ImageUtils.getBitmap(this, imgPath);

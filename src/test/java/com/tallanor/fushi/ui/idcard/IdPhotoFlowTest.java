@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -268,6 +269,8 @@ public class IdPhotoFlowTest {
         LayoutPreviewActivity l = start(LayoutPreviewActivity.class, new Intent().putExtra("list", photos("a.jpg"))
                 .putExtra("diff", "12").putExtra("printType", 2535).putExtra("classType", "3"));
         editPiece(l, 0.1f, 0.1f);
+        // the pieces hold the copy resized to 25×35 mm, not the full photo
+        assertEquals(295, ((Bitmap) ReflectionHelpers.getField(l, "mBitmap")).getWidth());
         l.findViewById(R.id.top_next).performClick();
         Intent pre = next(l);
         Bitmap s = sheet(pre);
