@@ -313,29 +313,39 @@ public class PuzzlueActivity extends BaseActivity implements View.OnClickListene
                             mBitmapPath = mImageList.get(i).getOriginalData();
                         }
                         loadBmpList.add(mBitmap);
-                        // Pieces are added only once every bitmap is loaded. If there are fewer
-                        // images than areas, they fill the areas in turn. Example: 2 images and 5
-                        // areas give 0,1,0, then the first image for areas 3 and 4.
+                        // Pieces are added on the UI thread once every bitmap is loaded. If there
+                        // are fewer images than areas, they fill the areas in turn. Example: 2
+                        // images and 5 areas give 0,1,0, then the first image for areas 3 and 4.
                         if (loadBmpList.size() == finalCount) {
-                            if (mImageList.size() < puzzleLayout.getAreaCount()){
-                                for (int j = 0;j < puzzleLayout.getAreaCount(); j++){
-                                    if (j > finalCount){
-                                        mPrePuzzleView.addPiece(loadBmpList.get(0));
-                                    }else {
-                                        mPrePuzzleView.addPiece(loadBmpList.get(j%(finalCount)));
-                                    }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mImageList.size() < puzzleLayout.getAreaCount()){
+                                        for (int j = 0;j < puzzleLayout.getAreaCount(); j++){
+                                            if (j > finalCount){
+                                                mPrePuzzleView.addPiece(loadBmpList.get(0));
+                                            }else {
+                                                mPrePuzzleView.addPiece(loadBmpList.get(j%(finalCount)));
+                                            }
 
+                                        }
+                                    }else {
+                                        mPrePuzzleView.addPieces(loadBmpList);
+                                    }
                                 }
-                            }else {
-                                mPrePuzzleView.addPieces(loadBmpList);
-                            }
+                            });
                         }
                     }
                     // Runs after all pieces are added. The selection is then cleared because the
                     // pieces were just rebuilt.
-                    mPrePuzzleView.refreshView();
-                    mPosition = -1;
-                    MyProgressUtil.hideProgress();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mPrePuzzleView.refreshView();
+                            mPosition = -1;
+                            MyProgressUtil.hideProgress();
+                        }
+                    });
             }
         }).start();
 
@@ -399,10 +409,10 @@ public class PuzzlueActivity extends BaseActivity implements View.OnClickListene
                     // so it names the stored image.
                     String fileName = DateUtil.getCurrentDateTimeString() + "passport.jpg";
                     String filePath = AppFileManager.getInstance().getPrintFilePath(this) + fileName;
-                    // Single-piece layouts are merged with a cut-line background chosen by size.
-                    // Life fourfold gets its own background. Other grids are rendered without a
-                    // background.
-                    if (isShowCutLine()){
+                    // Single-piece layouts of themes 8, 10 and 9 are merged with a cut-line
+                    // background chosen by size. Life fourfold gets its own background. Other
+                    // layouts are rendered without a background.
+                    if (getmInchNumber() != 0){
                         if (isThreeInch()){
                             Bitmap bitmap = createBitmap(mPrePuzzleView, BitmapFactory.decodeResource(this.getResources(), R.drawable.image_1_63x89), getmInchNumber());
                             FileUtils.storeInSD(bitmap, AppFileManager.getInstance().getPrintFilePath(this), fileName);

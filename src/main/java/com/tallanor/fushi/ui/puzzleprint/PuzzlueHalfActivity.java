@@ -311,27 +311,39 @@ public class PuzzlueHalfActivity extends BaseActivity implements View.OnClickLis
                     }
                     pieceBitmapList.add(mBitmap);
 
+                    // The view is changed on the UI thread only.
                     if (pieceBitmapList.size() == count) {
-                        // This branch runs only when the layout has more areas than photos. Areas
-                        // 0..count-1 get their own photo and every later area gets the first one.
-                        // For example, count 3 with 5 areas gives 0,1,2,0,0.
-                        if (mImageList.size() < puzzleLayout.getAreaCount()) {
-                            for (int j = 0; j < puzzleLayout.getAreaCount(); j++) {
-                                if (j > count) {
-                                    mPrePuzzleView.addPiece(pieceBitmapList.get(0));
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // This branch runs only when the layout has more areas than
+                                // photos. Areas 0..count-1 get their own photo and every later
+                                // area gets the first one. For example, count 3 with 5 areas gives
+                                // 0,1,2,0,0.
+                                if (mImageList.size() < puzzleLayout.getAreaCount()) {
+                                    for (int j = 0; j < puzzleLayout.getAreaCount(); j++) {
+                                        if (j > count) {
+                                            mPrePuzzleView.addPiece(pieceBitmapList.get(0));
+                                        } else {
+                                            mPrePuzzleView.addPiece(pieceBitmapList.get(j % count));
+                                        }
+                                    }
                                 } else {
-                                    mPrePuzzleView.addPiece(pieceBitmapList.get(j % count));
+                                    mPrePuzzleView.addPieces(pieceBitmapList);
                                 }
                             }
-                        } else {
-                            mPrePuzzleView.addPieces(pieceBitmapList);
-                        }
+                        });
                     }
                 }
-                mPrePuzzleView.refreshView();
-                // Adding the pieces drops any earlier selection.
-                mPosition = -1;
-                MyProgressUtil.hideProgress();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPrePuzzleView.refreshView();
+                        // Adding the pieces drops any earlier selection.
+                        mPosition = -1;
+                        MyProgressUtil.hideProgress();
+                    }
+                });
             }
         }).start();
 
@@ -453,9 +465,9 @@ public class PuzzlueHalfActivity extends BaseActivity implements View.OnClickLis
                     String path = AppFileManager.getInstance().getPrintFilePath(this) + fileName;
 
                     Bitmap bitmap;
-                    // Cut lines are used only for single-piece layouts. Themes 8, 10 and 9 select
-                    // the 3, 4 and 5 inch frame images.
-                    if (isShowCutLine()) {
+                    // Cut-line frames are used only for single-piece layouts of themes 8, 10 and 9,
+                    // which select the 3, 4 and 5 inch frame images.
+                    if (getmInchNumber() != 0) {
                         if (isThreeInch()) {
                             bitmap = createBitmap(mPrePuzzleView,
                                     BitmapFactory.decodeResource(getResources(), R.drawable.image_1_63x89), getmInchNumber());
