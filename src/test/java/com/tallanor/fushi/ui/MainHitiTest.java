@@ -254,6 +254,11 @@ public class MainHitiTest
 		w.findViewById(R.id.wifi_setting_printer_confirm).performClick();
 		assertEquals(w.getString(R.string.this_password_accepts_only_5_or_13_characters), ShadowToast.getTextOfLatestToast());
 		type(w, R.id.wifi_setting_printer_pwd, "abc12");
+		// a refused change leaves the inputs open for another try
+		printer.failures.put(HitiPPR_PrinterCommandNew.OP_SET_SECURITY, "BUSY");
+		w.findViewById(R.id.wifi_setting_printer_confirm).performClick();
+		await(() -> w.findViewById(R.id.wifi_setting_printer_confirm).isEnabled());
+		printer.failures.clear();
 		w.findViewById(R.id.wifi_setting_printer_confirm).performClick();
 		await(() -> "MyHiTi abc12".equals(printer.ssid + " " + printer.password) && text(w.findViewById(R.id.nfc_ssid_text)).equals("MyHiTi"));
 		type(w, R.id.nfc_psd, "abc12");

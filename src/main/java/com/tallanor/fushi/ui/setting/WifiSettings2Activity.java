@@ -89,7 +89,7 @@ public class WifiSettings2Activity extends BaseActivity implements View.OnClickL
 
 
                 // The inputs are locked before the request so the value cannot change while it is
-                // in flight.
+                // in flight. A refused or unsent request unlocks them for another try.
                 binding.wifiSettingPrinterConfirm.setEnabled(false);
                 binding.wifiSettingPrinterPwd.setEnabled(false);
                 binding.wifiSettingPrinterSsid.setEnabled(false);
@@ -122,11 +122,15 @@ public class WifiSettings2Activity extends BaseActivity implements View.OnClickL
                                 finish();
                             }else{
                                 Toast.makeText(WifiSettings2Activity.this,R.string.toast50,Toast.LENGTH_SHORT).show();
+                                binding.wifiSettingPrinterConfirm.setEnabled(true);
+                                binding.wifiSettingPrinterPwd.setEnabled(true);
                             }
                         }
                     });
                 } else {
                     Toast.makeText(WifiSettings2Activity.this, R.string.toast6, Toast.LENGTH_SHORT).show();
+                    binding.wifiSettingPrinterConfirm.setEnabled(true);
+                    binding.wifiSettingPrinterPwd.setEnabled(true);
                 }
                 break;
         }

@@ -148,8 +148,8 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
                 Toast.makeText(WifiSettingsActivity.this, R.string.this_password_accepts_only_5_or_13_characters, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The inputs stay locked while the request is in flight. The callbacks below do not
-            // unlock them.
+            // The inputs stay locked while the request is in flight. A refused or unsent request
+            // unlocks them for another try.
             binding.wifiSettingPrinterConfirm.setEnabled(false);
             binding.wifiSettingPrinterPwd.setEnabled(false);
             binding.wifiSettingPrinterSsid.setEnabled(false);
@@ -159,15 +159,19 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
                 boolean jobDone = phPrinterManager.modifyPrinterSecurityInfo(ssid, password, new WifiSettingCallback());
                 if (!jobDone) {
                     Toast.makeText(WifiSettingsActivity.this, R.string.toast50, Toast.LENGTH_SHORT).show();
+                    binding.wifiSettingPrinterConfirm.setEnabled(true);
+                    binding.wifiSettingPrinterPwd.setEnabled(true);
+                    binding.wifiSettingPrinterSsid.setEnabled(true);
 
                 }else{
-                    // After 5 s the shared progress is hidden, even if the printer never answers.
+                    // After 5 s the wait dialog is closed, even if the printer never answers.
                     // The success callback cancels this timer.
                     wifiSettingTimeout = new Timer();
                     wifiSettingTimeout.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             MyProgressUtil.hideProgress();
+                            wifiSettingDialog.dismiss();
                         }
                     }, 5 * 1000);
                     new Handler().post(new Runnable() {
@@ -181,6 +185,9 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
                 }
             } else {
                 Toast.makeText(WifiSettingsActivity.this, R.string.toast6, Toast.LENGTH_SHORT).show();
+                binding.wifiSettingPrinterConfirm.setEnabled(true);
+                binding.wifiSettingPrinterPwd.setEnabled(true);
+                binding.wifiSettingPrinterSsid.setEnabled(true);
 
             }
         }else if (id == R.id.nfc_confirm) {
@@ -269,6 +276,9 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
             }
             // After an error, tag writing stays off until a later change succeeds.
             binding.nfcConfirm.setEnabled(false);
+            binding.wifiSettingPrinterConfirm.setEnabled(true);
+            binding.wifiSettingPrinterPwd.setEnabled(true);
+            binding.wifiSettingPrinterSsid.setEnabled(true);
         }
 
         @Override

@@ -24,6 +24,7 @@ import com.clj.fastble.BleManager;
 import com.tallanor.fushi.R;
 import com.tallanor.fushi.contans.AppFileManager;
 import com.tallanor.fushi.contans.FunctionConstant;
+import com.tallanor.fushi.print.gallanor.PSPrinterManager;
 import com.tallanor.fushi.ui.MainActivity;
 import com.tallanor.fushi.ui.MainRun;
 import com.tallanor.fushi.utils.DataCleanManager;
@@ -98,6 +99,19 @@ public class Settings2Test {
         assertEquals(wifi.getString(R.string.this_password_accepts_only_englist_or_number), toast());
         idle(1000);
         wifi.binding.wifiSettingPrinterPwd.setText("abc12345");
+        // a lost printer, then one that does not answer, leave the inputs open for another try
+        PSPrinterManager.getInstance().isConnecting = false;
+        wifi.binding.wifiSettingPrinterConfirm.performClick();
+        assertEquals(wifi.getString(R.string.toast6), toast());
+        assertTrue(wifi.binding.wifiSettingPrinterConfirm.isEnabled() && wifi.binding.wifiSettingPrinterPwd.isEnabled());
+        PSPrinterManager.getInstance().isConnecting = true;
+        printer.silent = true;
+        idle(1000);
+        wifi.binding.wifiSettingPrinterConfirm.performClick();
+        await(() -> wifi.getString(R.string.toast50).equals(toast()));
+        assertTrue(wifi.binding.wifiSettingPrinterConfirm.isEnabled() && wifi.binding.wifiSettingPrinterPwd.isEnabled());
+        printer.silent = false;
+        idle(1000);
         wifi.binding.wifiSettingPrinterConfirm.performClick();
         await(wifi::isFinishing);
         assertEquals("abc12345", printer.apPwd);
