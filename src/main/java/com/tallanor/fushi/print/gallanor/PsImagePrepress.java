@@ -201,7 +201,7 @@ public class PsImagePrepress {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         if ((height > mHeight ) || (width > mWidth)) {
-            ImageUtils.zoomProportionBitmap(bitmap, 0);
+            bitmap = ImageUtils.zoomProportionBitmap(bitmap, 0);
         }
         Bitmap tempBitmap = CalcPositionUtil.convertScalcL(bitmap);
         if (tempBitmap == null) {

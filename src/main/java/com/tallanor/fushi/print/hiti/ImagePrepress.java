@@ -248,12 +248,12 @@ public class ImagePrepress {
         int _mWidth = mWidth;
 
         if (h > _mHeight || w > _mWidth) {
-            ImageUtils.zoomProportionBitmap(rotImg, 0);
+            rotImg = ImageUtils.zoomProportionBitmap(rotImg, 0);
         }
 
         Bitmap scaledImg = CalcPositionUtil.convertScalcL(rotImg);
 
-        // If scaling returns null, the toast is shown and the decoded, unscaled bitmap is saved.
+        // If scaling returns null, the toast is shown and the decoded bitmap is saved unpadded.
         if (scaledImg == null) {
             Toast.makeText(context, R.string.toast30, Toast.LENGTH_SHORT).show();
         } else {
