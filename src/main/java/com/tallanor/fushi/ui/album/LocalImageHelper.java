@@ -143,17 +143,20 @@ public class LocalImageHelper {
 
     /**
      * Reuses the existing instance if there is one, empties every collection, then queues a full
-     * scan on the pool.
+     * scan on the pool. A scan that is still running keeps what it has read, since the new one
+     * returns at once and leaves the rest to it.
      */
     public static void init(Context context) {
         if (instance == null) {
             instance = new LocalImageHelper(context);
         }
         instance.albumsList.clear();
-        instance.localFileList.clear();
-        instance.folderFileMap.clear();
-        instance.dateFileMap.clear();
-        instance.filePathList.clear();
+        if (!instance.isRunning) {
+            instance.localFileList.clear();
+            instance.folderFileMap.clear();
+            instance.dateFileMap.clear();
+            instance.filePathList.clear();
+        }
         instance.checkedItems.clear();
         instance.resultOk = false;
         instance.executor.execute(instance.initImageTask);
@@ -214,8 +217,10 @@ public class LocalImageHelper {
                 Log.d("bing","initImage end");
                 // dateKeys is replaced by a new list rather than filled in place. This final copy
                 // also covers rows read after the last progress event.
-                dateKeys = new ArrayList<String>(
-                        dateFileMap.keySet());
+                synchronized (lock) {
+                    dateKeys = new ArrayList<String>(
+                            dateFileMap.keySet());
+                }
             }catch (Exception e){
                 Log.i("bing","initImage exception: "+e.getMessage());
             } finally
@@ -488,29 +493,29 @@ public class LocalImageHelper {
                     synchronized (lock) {
                         localFileList.add(localFile);
                         filePathList.add(originalData);
-                    }
-                    // Grouping uses only the parent directory's name, so directories with the same
-                    // name under different paths share one entry.
-                    String path = file.getParentFile().getName();// 获取文件夹名称
-                    if (folderFileMap.containsKey(path)) {
-                        // Each update puts a new list in the map instead of appending, so a list
-                        // already handed out by getFolder keeps its contents.
-                        List<LocalFile> items = new ArrayList<LocalFile>();
-                        items.addAll(folderFileMap.get(path));
-                        items.add(localFile);
-                        folderFileMap.put(path, items);
-                    } else {
-                        List<LocalFile> items = new ArrayList<LocalFile>();
-                        items.add(localFile);
-                        folderFileMap.put(path, items);
-                    }
-                    if (localFile.getDate() != null) {
-                        List<LocalFile> dataItems = new ArrayList<LocalFile>();
-                        if (dateFileMap.containsKey(localFile.getDate())) {
-                            dataItems.addAll(dateFileMap.get(localFile.getDate()));
+                        // Grouping uses only the parent directory's name, so directories with the
+                        // same name under different paths share one entry.
+                        String path = file.getParentFile().getName();// 获取文件夹名称
+                        if (folderFileMap.containsKey(path)) {
+                            // Each update puts a new list in the map instead of appending, so a
+                            // list already handed out by getFolder keeps its contents.
+                            List<LocalFile> items = new ArrayList<LocalFile>();
+                            items.addAll(folderFileMap.get(path));
+                            items.add(localFile);
+                            folderFileMap.put(path, items);
+                        } else {
+                            List<LocalFile> items = new ArrayList<LocalFile>();
+                            items.add(localFile);
+                            folderFileMap.put(path, items);
                         }
-                        dataItems.add(localFile);
-                        dateFileMap.put(localFile.getDate(), dataItems);
+                        if (localFile.getDate() != null) {
+                            List<LocalFile> dataItems = new ArrayList<LocalFile>();
+                            if (dateFileMap.containsKey(localFile.getDate())) {
+                                dataItems.addAll(dateFileMap.get(localFile.getDate()));
+                            }
+                            dataItems.add(localFile);
+                            dateFileMap.put(localFile.getDate(), dataItems);
+                        }
                     }
                 }
                 index += 1;
@@ -581,28 +586,28 @@ public class LocalImageHelper {
                     synchronized (lock) {
                         localFileList.add(localFile);
                         filePathList.add(originalData);
-                    }
-                    String path = file.getParentFile().getName();// 获取文件夹名称
-                    if (localFile.getDate() != null) {
-                        // Same as for folders: a fresh list replaces the old one for this date
-                        // rather than the old one being appended to.
-                        List<LocalFile> dataItems = new ArrayList<LocalFile>();
-                        if (dateFileMap.containsKey(localFile.getDate()) && (dateFileMap.get(localFile.getDate())!=null)) {
-                            dataItems.addAll(dateFileMap.get(localFile.getDate()));
+                        String path = file.getParentFile().getName();// 获取文件夹名称
+                        if (localFile.getDate() != null) {
+                            // Same as for folders: a fresh list replaces the old one for this
+                            // date rather than the old one being appended to.
+                            List<LocalFile> dataItems = new ArrayList<LocalFile>();
+                            if (dateFileMap.containsKey(localFile.getDate()) && (dateFileMap.get(localFile.getDate())!=null)) {
+                                dataItems.addAll(dateFileMap.get(localFile.getDate()));
+                            }
+                            dataItems.add(localFile);
+                            dateFileMap.put(localFile.getDate(), dataItems);
                         }
-                        dataItems.add(localFile);
-                        dateFileMap.put(localFile.getDate(), dataItems);
-                    }
-                    if (folderFileMap.containsKey(path)) {
-                        List<LocalFile> items = new ArrayList<LocalFile>();
-                        if( folderFileMap.get(path) != null)
-                            items.addAll(folderFileMap.get(path));
-                        items.add(localFile);
-                        folderFileMap.put(path, items);
-                    } else {
-                        List<LocalFile> items = new ArrayList<LocalFile>();
-                        items.add(localFile);
-                        folderFileMap.put(path, items);
+                        if (folderFileMap.containsKey(path)) {
+                            List<LocalFile> items = new ArrayList<LocalFile>();
+                            if( folderFileMap.get(path) != null)
+                                items.addAll(folderFileMap.get(path));
+                            items.add(localFile);
+                            folderFileMap.put(path, items);
+                        } else {
+                            List<LocalFile> items = new ArrayList<LocalFile>();
+                            items.add(localFile);
+                            folderFileMap.put(path, items);
+                        }
                     }
                 }
                 index += 1;
@@ -610,8 +615,10 @@ public class LocalImageHelper {
                     Log.d("bing","initImageTask contentResolverQuery index="+index);
                     // The key list is rebuilt before each progress event, so listeners read keys
                     // that match dateFileMap at that moment.
-                    dateKeys = new ArrayList<String>(
-                            dateFileMap.keySet());
+                    synchronized (lock) {
+                        dateKeys = new ArrayList<String>(
+                                dateFileMap.keySet());
+                    }
                     EventBus.getDefault().postSticky(PhotoMessage.SUCCESS);
                 }
             }
