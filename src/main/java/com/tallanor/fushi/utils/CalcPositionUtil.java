@@ -105,23 +105,23 @@ public class CalcPositionUtil {
         } else {
             if (sourceHeight > sourceWidth) {
                 if ((float) sourceHeight / (float) sourceWidth > 1.5) {
-                    // The +2 widens the canvas a little beyond 1.5 times the source.
-                    width = (int) (sourceWidth * 1.5) + 2;
+                    // The +2 widens the canvas a little beyond the 2:3 size.
+                    width = (int) (sourceHeight / 1.5) + 2;
                     height = sourceHeight;
                     bb = combineTwoBitmap(width, height, (width - sourceWidth) / 2, 0, sourceBitmap);
                 } else if ((float) sourceHeight / (float) sourceWidth < 1.5) {
                     width = sourceWidth;
-                    height = (int) (sourceHeight * 1.5) + 2;
+                    height = (int) (sourceWidth * 1.5) + 2;
                     bb = combineTwoBitmap(width, height, 0, (height - sourceHeight) / 2, sourceBitmap);
                 }
 
             } else {
                 if ((float) sourceWidth / (float) sourceHeight > 1.5) {
                     width = sourceWidth;
-                    height = (int) (sourceHeight * 1.5) + 2;
+                    height = (int) (sourceWidth / 1.5) + 2;
                     bb = combineTwoBitmap(width, height, 0, (height - sourceHeight) / 2, sourceBitmap);
                 } else if ((float) sourceWidth / (float) sourceHeight < 1.5) {
-                    width = (int) (sourceWidth * 1.5) + 2;
+                    width = (int) (sourceHeight * 1.5) + 2;
                     height = sourceHeight;
                     bb = combineTwoBitmap(width, height, (width - sourceWidth) / 2, 0, sourceBitmap);
                 }
