@@ -159,9 +159,7 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
                 boolean jobDone = phPrinterManager.modifyPrinterSecurityInfo(ssid, password, new WifiSettingCallback());
                 if (!jobDone) {
                     Toast.makeText(WifiSettingsActivity.this, R.string.toast50, Toast.LENGTH_SHORT).show();
-                    binding.wifiSettingPrinterConfirm.setEnabled(true);
-                    binding.wifiSettingPrinterPwd.setEnabled(true);
-                    binding.wifiSettingPrinterSsid.setEnabled(true);
+                    unlockInputs();
 
                 }else{
                     // After 5 s the wait dialog is closed, even if the printer never answers.
@@ -185,9 +183,7 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
                 }
             } else {
                 Toast.makeText(WifiSettingsActivity.this, R.string.toast6, Toast.LENGTH_SHORT).show();
-                binding.wifiSettingPrinterConfirm.setEnabled(true);
-                binding.wifiSettingPrinterPwd.setEnabled(true);
-                binding.wifiSettingPrinterSsid.setEnabled(true);
+                unlockInputs();
 
             }
         }else if (id == R.id.nfc_confirm) {
@@ -276,9 +272,7 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
             }
             // After an error, tag writing stays off until a later change succeeds.
             binding.nfcConfirm.setEnabled(false);
-            binding.wifiSettingPrinterConfirm.setEnabled(true);
-            binding.wifiSettingPrinterPwd.setEnabled(true);
-            binding.wifiSettingPrinterSsid.setEnabled(true);
+            unlockInputs();
         }
 
         @Override
@@ -300,6 +294,13 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
         public void onShowWaitingDialog(boolean b) {
 
         }
+    }
+
+    /** Opens the inputs again after a refused or unsent change. */
+    private void unlockInputs() {
+        binding.wifiSettingPrinterConfirm.setEnabled(true);
+        binding.wifiSettingPrinterPwd.setEnabled(true);
+        binding.wifiSettingPrinterSsid.setEnabled(true);
     }
 
     private void showNfcWriteDialog(int status) {
