@@ -270,7 +270,9 @@ public class WifiSettingsActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
             }
-            // After an error, tag writing stays off until a later change succeeds.
+            // After an error, tag writing stays off until a later change succeeds. The timer is
+            // cancelled so that it cannot close the dialog of a retry.
+            wifiSettingTimeout.cancel();
             binding.nfcConfirm.setEnabled(false);
             unlockInputs();
         }
